@@ -258,7 +258,7 @@ public final class SoftPlatformPlayerHandler {
         return actualType == contact.supportType();
     }
 
-    private static SoftPlatformSupportType supportTypeAt(
+    public static SoftPlatformSupportType supportTypeAt(
             BlockState state,
             BlockPos pos,
             AABB destination,

@@ -1,0 +1,7 @@
+// Stand-in for DataFixerUpper's codec: the attachment's saved type.
+package com.mojang.serialization;
+
+public interface Codec<A> {
+	Codec<Long> LONG = new Codec<>() {};
+	Codec<Integer> INT = new Codec<>() {};
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's text label.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class StringWidget extends AbstractWidget {
+	public StringWidget(int x, int y, int width, int height, Component message) { super(x, y, width, height, message); }
+}

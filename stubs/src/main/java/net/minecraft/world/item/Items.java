@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's items.
+package net.minecraft.world.item;
+
+public final class Items {
+	public static final Item ELYTRA = new Item(new Item.Properties().durability(432));
+	public static final Item GLASS_BOTTLE = new Item(new Item.Properties());
+}
