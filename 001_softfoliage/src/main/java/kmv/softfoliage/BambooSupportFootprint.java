@@ -1,4 +1,3 @@
-// The thin stalk of a bamboo block, which alone can hold a player.
 package kmv.softfoliage;
 
 import net.minecraft.core.BlockPos;
@@ -6,15 +5,15 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 public final class BambooSupportFootprint {
-    // The stalk spans 6.5/16 to 9.5/16 of the block on both horizontal axes.
-    private static final double MIN = 6.5 / 16.0;
-    private static final double MAX = 9.5 / 16.0;
+	// The stalk spans 6.5/16 to 9.5/16 of the block on both horizontal axes.
+	private static final double MIN = 6.5 / 16.0;
+	private static final double MAX = 9.5 / 16.0;
 
-    private BambooSupportFootprint() {
-    }
+	private BambooSupportFootprint() {
+	}
 
-    public static boolean intersectsHorizontally(AABB box, BlockState state, BlockPos pos) {
-        return box.maxX > pos.getX() + MIN && box.minX < pos.getX() + MAX
-                && box.maxZ > pos.getZ() + MIN && box.minZ < pos.getZ() + MAX;
-    }
+	public static boolean intersectsHorizontally(AABB box, BlockState state, BlockPos pos) {
+		return box.maxX > pos.getX() + MIN && box.minX < pos.getX() + MAX
+				&& box.maxZ > pos.getZ() + MIN && box.minZ < pos.getZ() + MAX;
+	}
 }

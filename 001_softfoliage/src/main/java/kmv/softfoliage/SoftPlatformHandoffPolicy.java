@@ -1,15 +1,14 @@
-// Decides whether a player may step from a used-up block onto a neighbour.
 package kmv.softfoliage;
 
 public final class SoftPlatformHandoffPolicy {
-    private SoftPlatformHandoffPolicy() {
-    }
+	private SoftPlatformHandoffPolicy() {
+	}
 
-    /**
-     * True when the horizontal motion heads from the exhausted block toward the candidate.
-     */
-    public static boolean mayTransfer(SoftPlatformContact exhausted, SoftPlatformContact candidate, double dx, double dz) {
-        double toward = (candidate.blockX() - exhausted.blockX()) * dx + (candidate.blockZ() - exhausted.blockZ()) * dz;
-        return toward > 0.0;
-    }
+	/**
+	 * True when the horizontal motion heads from the exhausted block toward the candidate.
+	 */
+	public static boolean mayTransfer(SoftPlatformContact exhausted, SoftPlatformContact candidate, double dx, double dz) {
+		double toward = (candidate.blockX() - exhausted.blockX()) * dx + (candidate.blockZ() - exhausted.blockZ()) * dz;
+		return toward > 0.0;
+	}
 }

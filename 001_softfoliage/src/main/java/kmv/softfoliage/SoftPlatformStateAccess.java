@@ -1,6 +1,5 @@
-// Implemented on every player by PlayerSoftPlatformMixin.
 package kmv.softfoliage;
 
 public interface SoftPlatformStateAccess {
-    SoftPlatformState softFoliage$getSoftPlatformState();
+	SoftPlatformState softFoliage$getSoftPlatformState();
 }

@@ -1,4 +1,3 @@
-// The support time of each soft block in one level, shared by every player on it.
 package kmv.softfoliage;
 
 import java.util.HashMap;
@@ -8,68 +7,68 @@ import java.util.Set;
 import java.util.UUID;
 
 public final class SoftPlatformWorldState {
-    private final Map<SoftPlatformContact, Entry> entries = new HashMap<>();
+	private final Map<SoftPlatformContact, Entry> entries = new HashMap<>();
 
-    /**
-     * A block nobody holds is forgotten once its reset delay has passed, so it is fresh again.
-     */
-    public void advance(long currentTick) {
-        entries.values().removeIf(entry -> entry.holders.isEmpty() && currentTick >= entry.readyAt);
-    }
+	/**
+	 * A block nobody holds is forgotten once its reset delay has passed, so it is fresh again.
+	 */
+	public void advance(long currentTick) {
+		entries.values().removeIf(entry -> entry.holders.isEmpty() && currentTick >= entry.readyAt);
+	}
 
-    /**
-     * A fresh block starts its support time now. A known one supports while its time lasts or
-     * someone holds it; once used up it stays so until the reset delay has passed.
-     */
-    public boolean activateIfFresh(SoftPlatformContact contact, long currentTick, int normalSupportTicks, int resetDelayTicks) {
-        Entry entry = entries.get(contact);
-        if (entry == null) {
-            entries.put(contact, new Entry(currentTick + normalSupportTicks, resetDelayTicks));
-            return true;
-        }
-        return entry.supports(currentTick);
-    }
+	/**
+	 * A fresh block starts its support time now. A known one supports while its time lasts or
+	 * someone holds it; once used up it stays so until the reset delay has passed.
+	 */
+	public boolean activateIfFresh(SoftPlatformContact contact, long currentTick, int normalSupportTicks, int resetDelayTicks) {
+		Entry entry = entries.get(contact);
+		if (entry == null) {
+			entries.put(contact, new Entry(currentTick + normalSupportTicks, resetDelayTicks));
+			return true;
+		}
+		return entry.supports(currentTick);
+	}
 
-    public boolean isSupporting(SoftPlatformContact contact, long currentTick) {
-        Entry entry = entries.get(contact);
-        return entry != null && entry.supports(currentTick);
-    }
+	public boolean isSupporting(SoftPlatformContact contact, long currentTick) {
+		Entry entry = entries.get(contact);
+		return entry != null && entry.supports(currentTick);
+	}
 
-    public void hold(SoftPlatformContact contact, UUID player, long currentTick) {
-        Entry entry = entries.get(contact);
-        if (entry != null) {
-            entry.holders.add(player);
-        }
-    }
+	public void hold(SoftPlatformContact contact, UUID player, long currentTick) {
+		Entry entry = entries.get(contact);
+		if (entry != null) {
+			entry.holders.add(player);
+		}
+	}
 
-    /**
-     * When the last holder lets go, crouch-only support ends at once; otherwise the block gives a
-     * full support time from now.
-     */
-    public void releaseHold(SoftPlatformContact contact, UUID player, long currentTick, int normalSupportTicks, int resetDelayTicks, boolean crouchOnly) {
-        Entry entry = entries.get(contact);
-        if (entry == null || !entry.holders.remove(player) || !entry.holders.isEmpty()) {
-            return;
-        }
-        entry.setEnd(crouchOnly ? currentTick : currentTick + normalSupportTicks, resetDelayTicks);
-    }
+	/**
+	 * When the last holder lets go, crouch-only support ends at once; otherwise the block gives a
+	 * full support time from now.
+	 */
+	public void releaseHold(SoftPlatformContact contact, UUID player, long currentTick, int normalSupportTicks, int resetDelayTicks, boolean crouchOnly) {
+		Entry entry = entries.get(contact);
+		if (entry == null || !entry.holders.remove(player) || !entry.holders.isEmpty()) {
+			return;
+		}
+		entry.setEnd(crouchOnly ? currentTick : currentTick + normalSupportTicks, resetDelayTicks);
+	}
 
-    private static final class Entry {
-        private final Set<UUID> holders = new HashSet<>();
-        private long endsAt;
-        private long readyAt;
+	private static final class Entry {
+		private final Set<UUID> holders = new HashSet<>();
+		private long endsAt;
+		private long readyAt;
 
-        private Entry(long endsAt, int resetDelayTicks) {
-            setEnd(endsAt, resetDelayTicks);
-        }
+		private Entry(long endsAt, int resetDelayTicks) {
+			setEnd(endsAt, resetDelayTicks);
+		}
 
-        private void setEnd(long endsAt, int resetDelayTicks) {
-            this.endsAt = endsAt;
-            this.readyAt = endsAt + resetDelayTicks;
-        }
+		private void setEnd(long endsAt, int resetDelayTicks) {
+			this.endsAt = endsAt;
+			this.readyAt = endsAt + resetDelayTicks;
+		}
 
-        private boolean supports(long currentTick) {
-            return !holders.isEmpty() || currentTick < endsAt;
-        }
-    }
+		private boolean supports(long currentTick) {
+			return !holders.isEmpty() || currentTick < endsAt;
+		}
+	}
 }

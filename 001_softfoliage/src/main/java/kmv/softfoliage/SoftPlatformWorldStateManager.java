@@ -1,4 +1,3 @@
-// One SoftPlatformWorldState per level, dropped with the level.
 package kmv.softfoliage;
 
 import java.util.Map;
@@ -7,12 +6,12 @@ import java.util.WeakHashMap;
 import net.minecraft.world.level.Level;
 
 public final class SoftPlatformWorldStateManager {
-    private static final Map<Level, SoftPlatformWorldState> STATES = new WeakHashMap<>();
+	private static final Map<Level, SoftPlatformWorldState> STATES = new WeakHashMap<>();
 
-    private SoftPlatformWorldStateManager() {
-    }
+	private SoftPlatformWorldStateManager() {
+	}
 
-    public static synchronized SoftPlatformWorldState forWorld(Level level) {
-        return STATES.computeIfAbsent(level, key -> new SoftPlatformWorldState());
-    }
+	public static synchronized SoftPlatformWorldState forWorld(Level level) {
+		return STATES.computeIfAbsent(level, key -> new SoftPlatformWorldState());
+	}
 }

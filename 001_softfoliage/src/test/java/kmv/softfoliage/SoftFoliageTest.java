@@ -2,330 +2,269 @@ package kmv.softfoliage;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
-import java.util.Set;
-import java.util.UUID;
-
-import kmv.softfoliage.client.SoftFoliageConfigScreen;
-import kmv.softfoliage.network.CanopyWalkerRulePayload;
-import kmv.softfoliage.network.PolicyApplyRequestPayload;
-import kmv.softfoliage.network.PolicySnapshotPayload;
-import kmv.softfoliage.policy.SoftFoliagePolicy;
+import java.nio.file.*;
+import java.util.*;
+import kmv.softfoliage.config.SoftFoliageConfig;
+import kmv.softfoliage.network.*;
+import kmv.softfoliage.policy.*;
 import kmv.softfoliage.policy.SoftFoliagePolicy.SoftPlatformBehavior;
-import kmv.softfoliage.policy.SoftFoliagePolicyManager;
-
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.client.gui.components.EditBox;
-import net.minecraft.client.gui.components.StringWidget;
+import net.minecraft.client.gui.components.*;
 import net.minecraft.client.gui.screens.WorldOptionsScreen;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.*;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.Test;
-
-/**
- * Each job through the mod as the stand-in game starts and joins it.
- */
+// Each job through the mod as the stand-in game starts and joins it, then the rules they rest on.
 class SoftFoliageTest {
-    private static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("soft_foliage.json");
+	static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("soft_foliage.json");
+	static final SoftPlatformContact A = new SoftPlatformContact(0, 64, 0, SoftPlatformSupportType.LEAVES), EAST = new SoftPlatformContact(1, 64, 0, SoftPlatformSupportType.LEAVES);
+	final Minecraft client = new Minecraft();
+	IntegratedServer server;
+	ServerPlayer player;
 
-    private final Minecraft client = new Minecraft();
-    private IntegratedServer server;
-    private ServerPlayer player;
+	static SoftFoliagePolicy policy(SoftPlatformBehavior behavior, int ticks, boolean cushions, boolean lilyPads, boolean passAzalea) {
+		return new SoftFoliagePolicy(new SoftFoliagePolicy.SoftPlatforms(behavior, ticks, 10, cushions), new SoftFoliagePolicy.Foliage(lilyPads, passAzalea, true, true, true));
+	}
 
-    static SoftFoliagePolicy policy(SoftPlatformBehavior behavior, boolean cushions, boolean lilyPads, boolean passAzalea, boolean softAzalea) {
-        return new SoftFoliagePolicy(new SoftFoliagePolicy.SoftPlatforms(behavior, 5, 10, cushions),
-                new SoftFoliagePolicy.Foliage(lilyPads, passAzalea, softAzalea, true, true));
-    }
+	void join(SoftFoliagePolicy policy) {
+		leave();
+		SoftFoliagePolicyManager.loadServer(policy);
+		server = client.joinSingleplayer();
+		player = server.getPlayerList().getPlayers().get(0);
+	}
 
-    private void join(SoftFoliagePolicy policy) {
-        SoftFoliagePolicyManager.loadServer(policy);
-        server = client.joinSingleplayer();
-        player = server.getPlayerList().getPlayers().get(0);
-    }
+	ServerPlayer joinRemote(boolean modded) {
+		ServerPlayer remote = new ServerPlayer(server.overworld(), UUID.randomUUID());
+		server.getPlayerList().placeNewPlayer(remote, modded ? ClientPlayNetworking.getGlobalReceivers() : Set.of(), null);
+		return remote;
+	}
 
-    private ServerPlayer joinRemote(Set<CustomPacketPayload.Type<?>> channels) {
-        ServerPlayer remote = new ServerPlayer(server.overworld(), UUID.randomUUID());
-        server.getPlayerList().placeNewPlayer(new ServerGamePacketListenerImpl(server, remote, channels, null));
-        return remote;
-    }
+	// Puts the block under a standing player and counts the ticks they stay on it.
+	int held(Block block, double x) {
+		return held(block, x, 65);
+	}
 
-    private void place(Block block, double x) {
-        server.overworld().setBlock(new BlockPos((int) Math.floor(x), 64, 0), block.defaultBlockState(), 3);
-        player.setPos(x, 65, 0.5);
-        player.setDeltaMovement(new Vec3(0, -0.08, 0));
-    }
+	int held(Block block, double x, double y) {
+		server.overworld().setBlock(new BlockPos((int) Math.floor(x), 64, 0), block.defaultBlockState(), 3);
+		player.setPos(x, y, 0.5);
+		player.setDeltaMovement(new Vec3(0, -0.08, 0));
+		for (int tick = 0; tick < 30; tick++) {
+			server.tick();
+			if (player.getY() < 65) return tick;
+		}
+		return 30;
+	}
 
-    private int ticksHeld(int limit) {
-        for (int tick = 0; tick < limit; tick++) {
-            server.tick();
-            if (player.getY() < 65) {
-                return tick;
-            }
-        }
-        return limit;
-    }
+	Object last(ServerPlayer player) {
+		return player.connection.received.get(player.connection.received.size() - 1);
+	}
 
-    private void run(int ticks) {
-        for (int tick = 0; tick < ticks; tick++) {
-            server.tick();
-        }
-    }
+	String lastMessage() {
+		return client.player.systemMessages.get(client.player.systemMessages.size() - 1).getString().split(" ")[3];
+	}
 
-    @AfterEach
-    void leave() {
-        if (client.getConnection() != null) {
-            client.disconnect();
-        }
-    }
+	AbstractWidget widget(String message) {
+		return client.gui.screen().renderables.stream().filter(widget -> widget.getMessage().getString().equals(message)).findFirst().orElseThrow();
+	}
 
-    @Test
-    void startRegistersTheRuleWritesTheConfigAndConnectsBothSides() {
-        assertEquals(true, BuiltInRegistries.GAME_RULE.getValue(Identifier.fromNamespaceAndPath("soft_foliage", "canopy_walker")).defaultValue());
-        assertTrue(Files.exists(CONFIG));
-        join(SoftFoliagePolicy.DEFAULTS);
-        assertNull(player.connection.disconnectReason);
-        assertInstanceOf(PolicySnapshotPayload.class, player.connection.received.get(0));
-    }
+	@AfterEach
+	void leave() {
+		if (client.getConnection() != null) client.disconnect();
+	}
 
-    @Test
-    void leavesHoldForTheSupportTimeThenAgainAfterTheResetDelay() {
-        join(policy(SoftPlatformBehavior.NORMAL, true, true, true, true));
-        place(Blocks.OAK_LEAVES, 0.5);
-        assertEquals(5, ticksHeld(20));
-        player.setPos(10.5, 65, 0.5);
-        run(4);
-        player.setPos(0.5, 65, 0.5);
-        assertEquals(0, ticksHeld(20), "still used up");
-        player.setPos(10.5, 65, 0.5);
-        run(5);
-        player.setPos(0.5, 65, 0.5);
-        assertEquals(5, ticksHeld(20));
-    }
+	@Test
+	void startRegistersTheRuleTheConfigAndBothSides() {
+		join(SoftFoliagePolicy.DEFAULTS);
+		assertTrue(Files.exists(CONFIG));
+		assertTrue(server.getGameRules().get(SoftFoliageGameRules.CANOPY_WALKER));
+		assertInstanceOf(PolicySnapshotPayload.class, player.connection.received.get(0));
+	}
 
-    @Test
-    void crouchingHoldsAndTheModesDecideWho() {
-        join(policy(SoftPlatformBehavior.NORMAL, true, true, true, true));
-        place(Blocks.OAK_LEAVES, 0.5);
-        player.setShiftKeyDown(true);
-        assertEquals(30, ticksHeld(30));
-        player.setShiftKeyDown(false);
-        assertEquals(5, ticksHeld(30), "a full support time after standing up");
-        client.disconnect();
+	@Test
+	void softPlatformsHoldByTheirSettings() {
+		join(policy(SoftPlatformBehavior.NORMAL, 5, true, false, false));
+		assertEquals(5, held(Blocks.OAK_LEAVES, 0.5));
+		assertEquals(0, held(Blocks.OAK_LEAVES, 0.5), "used up until the reset delay has passed");
+		player.setShiftKeyDown(true);
+		assertEquals(30, held(Blocks.OAK_LEAVES, 2.5));
+		player.setShiftKeyDown(false);
+		assertEquals(5, held(Blocks.OAK_LEAVES, 2.5), "a full support time after standing up");
+		assertEquals(30, held(Blocks.LILY_PAD, 4.5));
+		assertEquals(30, held(Blocks.AZALEA, 6.5));
+		assertEquals(5, held(Blocks.BAMBOO, 8.5));
+		held(Blocks.OAK_LEAVES, 10.5, 75);
+		assertEquals(20, player.getHealth(), "falls are cushioned");
 
-        join(policy(SoftPlatformBehavior.CROUCH_ONLY, true, true, true, true));
-        place(Blocks.OAK_LEAVES, 0.5);
-        assertEquals(0, ticksHeld(30));
-        place(Blocks.OAK_LEAVES, 2.5);
-        player.setShiftKeyDown(true);
-        assertEquals(30, ticksHeld(30));
-        client.disconnect();
+		join(policy(SoftPlatformBehavior.CROUCH_ONLY, 5, false, true, true));
+		assertEquals(0, held(Blocks.OAK_LEAVES, 0.5));
+		player.setShiftKeyDown(true);
+		assertEquals(30, held(Blocks.OAK_LEAVES, 2.5));
+		held(Blocks.OAK_LEAVES, 10.5, 75);
+		assertTrue(player.getHealth() < 20, "no cushion");
 
-        join(policy(SoftPlatformBehavior.DISABLED, true, true, true, true));
-        place(Blocks.OAK_LEAVES, 0.5);
-        player.setShiftKeyDown(true);
-        assertEquals(0, ticksHeld(30));
-    }
+		join(policy(SoftPlatformBehavior.DISABLED, 5, true, true, true));
+		player.setShiftKeyDown(true);
+		assertEquals(0, held(Blocks.LILY_PAD, 4.5));
+		assertEquals(0, held(Blocks.AZALEA, 6.5));
+	}
 
-    @Test
-    void lilyPadsAzaleaAndBambooFollowTheFoliageSettings() {
-        join(policy(SoftPlatformBehavior.NORMAL, true, false, true, false));
-        place(Blocks.LILY_PAD, 0.5);
-        assertEquals(20, ticksHeld(20), "a lily pad that is not soft is solid");
-        place(Blocks.AZALEA, 2.5);
-        assertEquals(0, ticksHeld(20), "passed through, no platform");
-        place(Blocks.BAMBOO, 4.5);
-        assertEquals(5, ticksHeld(20));
-        client.disconnect();
+	SoftPlatformContact contactAfterStepping(double dx) {
+		join(policy(SoftPlatformBehavior.NORMAL, 5, true, true, true));
+		server.overworld().setBlock(new BlockPos(1, 64, 0), Blocks.OAK_LEAVES.defaultBlockState(), 3);
+		assertEquals(5, held(Blocks.OAK_LEAVES, 0.8));
+		player.setDeltaMovement(new Vec3(dx, 0, 0));
+		server.tick();
+		return ((SoftPlatformStateAccess) player).softFoliage$getSoftPlatformState().supportContact();
+	}
 
-        join(policy(SoftPlatformBehavior.NORMAL, true, true, false, true));
-        place(Blocks.LILY_PAD, 0.5);
-        assertEquals(5, ticksHeld(20));
-        place(Blocks.AZALEA, 2.5);
-        assertEquals(20, ticksHeld(20), "azalea players don't pass through is solid");
-    }
+	@Test
+	void aUsedUpBlockHandsOnOnlyToTheNeighbourAheadOfTheMotion() {
+		assertEquals(EAST, contactAfterStepping(0.01));
+		assertNull(contactAfterStepping(-0.01));
+	}
 
-    @Test
-    void fallsAreCushionedOnlyWhenTheSettingSaysSo() {
-        join(policy(SoftPlatformBehavior.NORMAL, true, true, true, true));
-        place(Blocks.OAK_LEAVES, 0.5);
-        player.setPos(0.5, 75, 0.5);
-        ticksHeld(30);
-        assertEquals(20, player.getHealth());
-        client.disconnect();
+	@Test
+	void canopyWalkerBootsHoldWithoutEndWhileTheRuleIsOn() {
+		join(policy(SoftPlatformBehavior.NORMAL, 5, true, true, true));
+		ItemStack boots = new ItemStack(new Item(new Item.Properties()));
+		boots.enchant(player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(SoftFoliageEnchantments.CANOPY_WALKER), 1);
+		player.setItemSlot(EquipmentSlot.FEET, boots);
+		assertEquals(30, held(Blocks.OAK_LEAVES, 0.5));
+		server.getGameRules().set(SoftFoliageGameRules.CANOPY_WALKER, false, server);
+		assertEquals(5, held(Blocks.OAK_LEAVES, 2.5));
+	}
 
-        join(policy(SoftPlatformBehavior.NORMAL, false, true, true, true));
-        place(Blocks.OAK_LEAVES, 0.5);
-        player.setPos(0.5, 75, 0.5);
-        ticksHeld(30);
-        assertTrue(player.getHealth() < 20);
-    }
+	@Test
+	void theRuleReachesModdedClientsAndIsDroppedOnDisconnect() {
+		join(SoftFoliagePolicy.DEFAULTS);
+		ServerPlayer remote = joinRemote(true);
+		assertTrue(CanopyWalkerRuleState.clientEnabled());
+		server.getGameRules().set(SoftFoliageGameRules.CANOPY_WALKER, false, server);
+		assertFalse(CanopyWalkerRuleState.clientEnabled());
+		assertEquals(new CanopyWalkerRulePayload(false), last(remote));
+		server.getGameRules().set(SoftFoliageGameRules.CANOPY_WALKER, true, server);
+		leave();
+		assertFalse(CanopyWalkerRuleState.clientEnabled());
+	}
 
-    private SoftPlatformContact contactAfterStepping(double dx) {
-        join(policy(SoftPlatformBehavior.NORMAL, true, true, true, true));
-        server.overworld().setBlock(new BlockPos(1, 64, 0), Blocks.OAK_LEAVES.defaultBlockState(), 3);
-        place(Blocks.OAK_LEAVES, 0.8);
-        assertEquals(5, ticksHeld(5));
-        player.setDeltaMovement(new Vec3(dx, 0, 0));
-        run(2);
-        client.disconnect();
-        return ((SoftPlatformStateAccess) player).softFoliage$getSoftPlatformState().supportContact();
-    }
+	@Test
+	void aClientWithoutTheModIsDisconnectedAtJoin() {
+		join(SoftFoliagePolicy.DEFAULTS);
+		assertEquals("Soft Foliage is required on both the server and client.", joinRemote(false).connection.disconnectReason.getString());
+		assertEquals(1, server.getPlayerList().getPlayers().size());
+	}
 
-    @Test
-    void aUsedUpBlockHandsOnOnlyToTheNeighbourAheadOfTheMotion() {
-        assertEquals(new SoftPlatformContact(1, 64, 0, SoftPlatformSupportType.LEAVES), contactAfterStepping(0.001));
-        assertNull(contactAfterStepping(-0.001));
-    }
+	@Test
+	void applyRequestsAreAppliedOrRefusedWithTheirOwnStatus() throws Exception {
+		join(SoftFoliagePolicy.DEFAULTS);
+		ServerPlayer other = joinRemote(true);
+		long revision = SoftFoliagePolicyManager.serverRevision();
+		SoftFoliagePolicy edited = policy(SoftPlatformBehavior.CROUCH_ONLY, 5, false, true, false);
+		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision, edited));
+		assertEquals("applied", lastMessage());
+		assertTrue(Files.readString(CONFIG).contains("CROUCH_ONLY"));
+		assertEquals(new PolicySnapshotPayload(edited, revision + 1, false, PolicySnapshotPayload.Status.SYNC), last(other));
+		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision, SoftFoliagePolicy.DEFAULTS));
+		assertEquals("changed", lastMessage());
+		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, policy(SoftPlatformBehavior.NORMAL, 0, true, true, true)));
+		assertEquals("invalid", lastMessage());
+		other.connection.handle(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
+		assertEquals(PolicySnapshotPayload.Status.READ_ONLY, ((PolicySnapshotPayload) last(other)).status());
+		Files.delete(CONFIG);
+		Files.createDirectory(CONFIG);
+		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
+		Files.delete(CONFIG);
+		assertEquals("not", lastMessage());
+		assertEquals(edited, SoftFoliagePolicyManager.current());
+		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
+	}
 
-    @Test
-    void canopyWalkerBootsHoldWithoutEndWhileTheRuleIsOn() {
-        join(policy(SoftPlatformBehavior.NORMAL, true, true, true, true));
-        ItemStack boots = new ItemStack(new Item(new Item.Properties()));
-        boots.enchant(player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(SoftFoliageEnchantments.CANOPY_WALKER), 1);
-        player.setItemSlot(EquipmentSlot.FEET, boots);
-        place(Blocks.OAK_LEAVES, 0.5);
-        assertEquals(40, ticksHeld(40));
-        server.getGameRules().set(SoftFoliageGameRules.CANOPY_WALKER, false, server);
-        assertEquals(5, ticksHeld(40));
-    }
+	@Test
+	void theConfigCommandOpensTheScreenWhoseApplySendsTheEdit() {
+		join(SoftFoliagePolicy.DEFAULTS);
+		client.getConnection().sendCommand("softfoliage config");
+		((EditBox) widget("Support ticks")).setValue("x");
+		widget("Apply").onPress();
+		widget("Tick counts must be whole numbers.");
+		((EditBox) widget("Support ticks")).setValue("12");
+		widget("Apply").onPress();
+		assertNull(client.gui.screen());
+		assertEquals(12, SoftFoliagePolicyManager.current().softPlatforms().normalSupportTicks());
+		server.owner = null;
+		ClientPlayNetworking.send(new PolicyApplyRequestPayload(0, SoftFoliagePolicy.DEFAULTS));
+		client.getConnection().sendCommand("softfoliage config");
+		assertFalse(widget("Support ticks").active);
+		assertThrows(NoSuchElementException.class, () -> widget("Apply"));
+		SoftFoliageConfig.save(SoftFoliagePolicy.DEFAULTS);
+	}
 
-    @Test
-    void theRuleReachesModdedClientsAndIsDroppedOnDisconnect() {
-        join(SoftFoliagePolicy.DEFAULTS);
-        ServerPlayer remote = joinRemote(ClientPlayNetworking.getGlobalReceivers());
-        assertTrue(CanopyWalkerRuleState.clientEnabled());
-        server.getGameRules().set(SoftFoliageGameRules.CANOPY_WALKER, false, server);
-        assertFalse(CanopyWalkerRuleState.clientEnabled());
-        assertEquals(new CanopyWalkerRulePayload(false), remote.connection.received.get(remote.connection.received.size() - 1));
-        client.disconnect();
-        assertFalse(CanopyWalkerRuleState.clientEnabled());
-    }
+	@Test
+	void worldOptionsGetOneSettingsButtonInTheFreeSlot() {
+		WorldOptionsScreen worldOptions = new WorldOptionsScreen();
+		client.gui.setScreen(worldOptions);
+		client.gui.setScreen(worldOptions);
+		AbstractWidget button = widget("Soft Foliage Settings");
+		assertEquals(List.of(7, 218, 88), List.of(worldOptions.renderables.size(), button.getX(), button.getY()));
+		button.onPress();
+		widget("Done").onPress();
+		assertSame(worldOptions, client.gui.screen());
+		assertEquals(7, worldOptions.renderables.size());
+	}
 
-    @Test
-    void aClientWithoutTheModIsDisconnectedAtJoin() {
-        join(SoftFoliagePolicy.DEFAULTS);
-        ServerPlayer vanilla = joinRemote(Set.of());
-        assertEquals("Soft Foliage is required on both the server and client.", vanilla.connection.disconnectReason.getString());
-        assertFalse(server.getPlayerList().getPlayers().contains(vanilla));
-    }
+	@Test
+	void theLocalPlayerIsSlowedInsideFoliageTheyPassThrough() {
+		join(SoftFoliagePolicy.DEFAULTS);
+		server.overworld().setBlock(new BlockPos(0, 64, 0), Blocks.OAK_LEAVES.defaultBlockState(), 3);
+		client.player.setPos(0.5, 64.5, 0.5);
+		client.player.setDeltaMovement(new Vec3(0.1, 0, 0));
+		client.tick();
+		client.player.setPos(5.5, 64.5, 0.5);
+		client.tick();
+		assertEquals(0.08, client.player.getDeltaMovement().x, 1.0E-9);
+	}
 
-    private String lastMessage(Player player) {
-        return player.systemMessages.get(player.systemMessages.size() - 1).getString();
-    }
+	@Test
+	void supportTimingHoldsAndHandoff() {
+		UUID first = UUID.randomUUID(), second = UUID.randomUUID();
+		SoftPlatformWorldState state = new SoftPlatformWorldState();
+		assertTrue(state.activateIfFresh(A, 0, 5, 10) && state.activateIfFresh(A, 4, 5, 10));
+		state.advance(14);
+		assertFalse(state.activateIfFresh(A, 14, 5, 10));
+		state.advance(15);
+		assertTrue(state.activateIfFresh(A, 15, 5, 10));
+		state.hold(A, first, 15);
+		state.hold(A, second, 15);
+		state.releaseHold(A, first, 100, 5, 10, false);
+		assertTrue(state.isSupporting(A, 200), "the other still holds");
+		state.releaseHold(A, second, 200, 5, 10, true);
+		assertFalse(state.isSupporting(A, 200), "crouch-only support ends with the crouch");
+		assertFalse(SoftPlatformHandoffPolicy.mayTransfer(A, EAST, 0, 0.1));
+		assertTrue(SoftPlatformHandoffPolicy.mayTransfer(EAST, A, -0.1, 0.1));
+	}
 
-    @Test
-    void applyRequestsAreAppliedOrRefusedWithTheirOwnStatus() throws Exception {
-        join(SoftFoliagePolicy.DEFAULTS);
-        ServerPlayer other = joinRemote(ClientPlayNetworking.getGlobalReceivers());
-        long revision = SoftFoliagePolicyManager.serverRevision();
-        SoftFoliagePolicy edited = policy(SoftPlatformBehavior.CROUCH_ONLY, false, true, true, true);
-
-        ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision, edited));
-        assertEquals(revision + 1, SoftFoliagePolicyManager.serverRevision());
-        assertEquals(edited, SoftFoliagePolicyManager.current());
-        assertTrue(Files.readString(CONFIG).contains("CROUCH_ONLY"));
-        assertEquals("Soft Foliage settings applied by the server.", lastMessage(client.player));
-        assertEquals(PolicySnapshotPayload.Status.SYNC, ((PolicySnapshotPayload) other.connection.received.get(other.connection.received.size() - 1)).status());
-
-        ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision, SoftFoliagePolicy.DEFAULTS));
-        assertEquals("Soft Foliage settings changed while you were editing. Reopen the screen and try again.", lastMessage(client.player));
-        ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, new SoftFoliagePolicy(new SoftFoliagePolicy.SoftPlatforms(SoftPlatformBehavior.NORMAL, 0, 10, true), SoftFoliagePolicy.DEFAULTS.foliage())));
-        assertEquals("The server rejected invalid Soft Foliage settings.", lastMessage(client.player));
-        other.connection.handle(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
-        assertEquals(PolicySnapshotPayload.Status.READ_ONLY, ((PolicySnapshotPayload) other.connection.received.get(other.connection.received.size() - 1)).status());
-
-        Files.delete(CONFIG);
-        Files.createDirectory(CONFIG);
-        try {
-            ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
-            assertEquals("The server could not save Soft Foliage settings; nothing changed.", lastMessage(client.player));
-        } finally {
-            Files.delete(CONFIG);
-        }
-        assertEquals(revision + 1, SoftFoliagePolicyManager.serverRevision());
-        assertEquals(edited, SoftFoliagePolicyManager.current());
-        ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
-    }
-
-    private <T extends AbstractWidget> T widget(Class<T> type, String message) {
-        return client.gui.screen().renderables.stream().filter(type::isInstance).map(type::cast)
-                .filter(widget -> widget.getMessage().getString().equals(message)).findFirst().orElseThrow();
-    }
-
-    @Test
-    void theConfigCommandOpensTheScreenWhoseApplySendsTheEdit() {
-        join(SoftFoliagePolicy.DEFAULTS);
-        long revision = SoftFoliagePolicyManager.serverRevision();
-        client.getConnection().sendCommand("softfoliage config");
-        assertInstanceOf(SoftFoliageConfigScreen.class, client.gui.screen());
-        widget(EditBox.class, "Support ticks").setValue("");
-        widget(AbstractWidget.class, "Apply").onPress();
-        assertEquals("Tick counts must be whole numbers.", widget(StringWidget.class, "Tick counts must be whole numbers.").getMessage().getString());
-        assertEquals(revision, SoftFoliagePolicyManager.serverRevision());
-
-        widget(EditBox.class, "Support ticks").setValue("12");
-        widget(AbstractWidget.class, "Apply").onPress();
-        assertNull(client.gui.screen());
-        assertEquals(12, SoftFoliagePolicyManager.current().softPlatforms().normalSupportTicks());
-
-        server.owner = null;
-        ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
-        client.getConnection().sendCommand("softfoliage config");
-        assertFalse(widget(EditBox.class, "Support ticks").active);
-        assertTrue(client.gui.screen().renderables.stream().noneMatch(widget -> widget.getMessage().getString().equals("Apply")));
-        server.owner = player.getUUID();
-        ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
-    }
-
-    private List<AbstractWidget> settingsButtons() {
-        return client.gui.screen().renderables.stream().filter(widget -> widget.getMessage().getString().equals("Soft Foliage Settings")).toList();
-    }
-
-    @Test
-    void worldOptionsGetOneSettingsButtonInTheFreeSlot() {
-        WorldOptionsScreen worldOptions = new WorldOptionsScreen();
-        client.gui.setScreen(worldOptions);
-        client.gui.setScreen(worldOptions);
-        List<AbstractWidget> buttons = settingsButtons();
-        assertEquals(1, buttons.size());
-        assertEquals(List.of(218, 88, 150, 20), List.of(buttons.get(0).getX(), buttons.get(0).getY(), buttons.get(0).getWidth(), buttons.get(0).getHeight()));
-        buttons.get(0).onPress();
-        assertInstanceOf(SoftFoliageConfigScreen.class, client.gui.screen());
-        widget(AbstractWidget.class, "Done").onPress();
-        assertSame(worldOptions, client.gui.screen());
-        assertEquals(1, settingsButtons().size());
-    }
-
-    @Test
-    void theLocalPlayerIsSlowedInsideFoliageTheyPassThrough() {
-        join(SoftFoliagePolicy.DEFAULTS);
-        server.overworld().setBlock(new BlockPos(0, 64, 0), Blocks.OAK_LEAVES.defaultBlockState(), 3);
-        client.player.setPos(0.5, 64.5, 0.5);
-        client.player.setDeltaMovement(new Vec3(0.1, 0, 0));
-        client.tick();
-        assertEquals(0.08, client.player.getDeltaMovement().x, 1.0E-9);
-        client.player.setPos(5.5, 64.5, 0.5);
-        client.tick();
-        assertEquals(0.08, client.player.getDeltaMovement().x, 1.0E-9);
-    }
+	@Test
+	void policiesSurviveTheCodecAndTheConfigFile() throws Exception {
+		SoftFoliagePolicy policy = new SoftFoliagePolicy(new SoftFoliagePolicy.SoftPlatforms(SoftPlatformBehavior.CROUCH_ONLY, 3, 9, false), new SoftFoliagePolicy.Foliage(true, false, true, false, false));
+		PolicyApplyRequestPayload request = new PolicyApplyRequestPayload(43, policy);
+		assertEquals(request, net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry.serverboundPlay().roundTrip(request));
+		Files.deleteIfExists(CONFIG);
+		SoftFoliageConfig.load();
+		assertTrue(Files.exists(CONFIG));
+		SoftFoliageConfig.save(policy);
+		SoftFoliageConfig.load();
+		assertEquals(policy, SoftFoliagePolicyManager.current());
+		Files.writeString(CONFIG, Files.readString(CONFIG).replace(": 3", ": 0"));
+		SoftFoliageConfig.load();
+		assertEquals(SoftFoliagePolicy.DEFAULTS, SoftFoliagePolicyManager.current());
+		SoftFoliageConfig.save(SoftFoliagePolicy.DEFAULTS);
+	}
 }

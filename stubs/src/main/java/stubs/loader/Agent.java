@@ -1,29 +1,29 @@
-// Stand-in for Fabric Loader's launch: a Java agent that hands every mod's mixin configs to Mixin and transforms classes as they load.
+// Stand-in for Fabric Loader: reads every fabric.mod.json, hands its mixin configs to Mixin, transforms classes as they load and calls the entry points.
 package stubs.loader;
-
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import com.google.gson.*;
+import java.io.*;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.security.ProtectionDomain;
-
+import java.util.*;
+import net.fabricmc.api.*;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
 
 public final class Agent {
 	static IMixinTransformerFactory factory;
+	private static boolean launched;
 
 	public static void premain(String args, Instrumentation instrumentation) throws Exception {
 		MixinBootstrap.init();
-		Launcher.mods().forEach(mod -> mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString())));
+		for (JsonObject mod : mods()) mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 		IMixinTransformer transformer = factory.createTransformer();
 		instrumentation.addTransformer(new ClassFileTransformer() {
-			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 				if (loader != ClassLoader.getSystemClassLoader() || redefined != null || name.matches("(java|jdk|sun|org/spongepowered|org/objectweb|com/google|stubs/loader)/.*")) return null;
 				try {
@@ -36,5 +36,26 @@ public final class Agent {
 				}
 			}
 		});
+	}
+
+	static List<JsonObject> mods() throws IOException {
+		List<JsonObject> mods = new ArrayList<>();
+		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) try (Reader reader = new InputStreamReader(url.openStream())) { mods.add(JsonParser.parseReader(reader).getAsJsonObject()); }
+		return mods;
+	}
+
+	// The main entry points of every mod, then the client ones; once.
+	public static synchronized void launch() {
+		if (launched) return;
+		launched = true;
+		try {
+			for (String kind : List.of("main", "client")) for (JsonObject mod : mods()) for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
+				Object entryPoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
+				if (entryPoint instanceof ModInitializer main) main.onInitialize();
+				else ((ClientModInitializer) entryPoint).onInitializeClient();
+			}
+		} catch (ReflectiveOperationException | IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

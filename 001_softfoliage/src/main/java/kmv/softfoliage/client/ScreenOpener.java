@@ -1,4 +1,3 @@
-// Opens a screen on the client.
 package kmv.softfoliage.client;
 
 import net.minecraft.client.Minecraft;

@@ -1,6 +1,6 @@
-// Edits the settings: a control for each policy field, read-only for a player who may not edit them.
 package kmv.softfoliage.client;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kmv.softfoliage.network.PolicyApplyRequestPayload;
@@ -8,7 +8,6 @@ import kmv.softfoliage.policy.SoftFoliagePolicy;
 import kmv.softfoliage.policy.SoftFoliagePolicyManager;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.CycleButton;
 import net.minecraft.client.gui.components.EditBox;
@@ -16,24 +15,18 @@ import net.minecraft.client.gui.components.StringWidget;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
+/**
+ * A control for each policy field. A player who may not edit gets them all inactive and no Apply.
+ */
 public class SoftFoliageConfigScreen extends Screen {
-	private static final int WIDTH = 200;
-	private static final int ROW = 24;
-
 	private final Screen parent;
-	// The policy and revision the edit starts from; Apply sends that revision so the server can spot a stale edit.
+	// Apply sends the revision the edit started from, so the server can spot a stale edit.
 	private final SoftFoliagePolicy opened = SoftFoliagePolicyManager.current();
 	private final long openedRevision = SoftFoliagePolicyManager.revision();
-	private final boolean editable = SoftFoliagePolicyManager.editable();
 	private CycleButton<SoftFoliagePolicy.SoftPlatformBehavior> behavior;
 	private EditBox normalSupportTicks;
 	private EditBox resetDelayTicks;
-	private CycleButton<Boolean> cushionsFalls;
-	private CycleButton<Boolean> lilyPadsAreSoft;
-	private CycleButton<Boolean> playersPassThroughAzalea;
-	private CycleButton<Boolean> azaleaSoftPlatforms;
-	private CycleButton<Boolean> playersPassThroughBamboo;
-	private CycleButton<Boolean> bambooSoftPlatforms;
+	private final List<CycleButton<Boolean>> toggles = new ArrayList<>();
 	private StringWidget status;
 
 	public SoftFoliageConfigScreen() {
@@ -47,29 +40,27 @@ public class SoftFoliageConfigScreen extends Screen {
 
 	@Override
 	protected void init() {
-		int x = this.width / 2 - WIDTH / 2;
-		int y = 10;
+		int x = this.width / 2 - 100;
 		behavior = addRenderableWidget(CycleButton.builder(opened.softPlatforms().behavior())
 			.withValues(List.of(SoftFoliagePolicy.SoftPlatformBehavior.values()))
-			.create(x, y, WIDTH, 20, Component.literal("Soft platforms")));
-		normalSupportTicks = number(x, y += ROW, "Support ticks", opened.softPlatforms().normalSupportTicks());
-		resetDelayTicks = number(x, y += ROW, "Reset delay ticks", opened.softPlatforms().resetDelayTicks());
-		cushionsFalls = toggle(x, y += ROW, "Cushions falls", opened.softPlatforms().cushionsFalls());
-		lilyPadsAreSoft = toggle(x, y += ROW, "Lily pads are soft", opened.foliage().lilyPadsAreSoft());
-		playersPassThroughAzalea = toggle(x, y += ROW, "Pass through azalea", opened.foliage().playersPassThroughAzalea());
-		azaleaSoftPlatforms = toggle(x, y += ROW, "Azalea soft platforms", opened.foliage().azaleaSoftPlatforms());
-		playersPassThroughBamboo = toggle(x, y += ROW, "Pass through bamboo", opened.foliage().playersPassThroughBamboo());
-		bambooSoftPlatforms = toggle(x, y += ROW, "Bamboo soft platforms", opened.foliage().bambooSoftPlatforms());
-		status = addRenderableWidget(new StringWidget(x, y += ROW, WIDTH, 20,
-			Component.literal(editable ? "" : "You do not have permission to edit Soft Foliage settings.")));
-		if (!editable) {
-			for (AbstractWidget widget : this.renderables) {
-				widget.active = false;
-			}
+			.create(x, 10, 200, 20, Component.literal("Soft platforms")));
+		normalSupportTicks = number(x, 34, "Support ticks", opened.softPlatforms().normalSupportTicks());
+		resetDelayTicks = number(x, 58, "Reset delay ticks", opened.softPlatforms().resetDelayTicks());
+		toggles.clear();
+		toggle(x, "Cushions falls", opened.softPlatforms().cushionsFalls());
+		toggle(x, "Lily pads are soft", opened.foliage().lilyPadsAreSoft());
+		toggle(x, "Pass through azalea", opened.foliage().playersPassThroughAzalea());
+		toggle(x, "Azalea soft platforms", opened.foliage().azaleaSoftPlatforms());
+		toggle(x, "Pass through bamboo", opened.foliage().playersPassThroughBamboo());
+		toggle(x, "Bamboo soft platforms", opened.foliage().bambooSoftPlatforms());
+		status = addRenderableWidget(new StringWidget(x, 226, 200, 20, Component.literal("")));
+		if (SoftFoliagePolicyManager.editable()) {
+			addRenderableWidget(Button.builder(Component.literal("Apply"), button -> apply()).bounds(x, 250, 98, 20).build());
 		} else {
-			addRenderableWidget(Button.builder(Component.literal("Apply"), button -> apply()).bounds(x, y += ROW, WIDTH / 2 - 2, 20).build());
+			this.renderables.forEach(widget -> widget.active = false);
+			status.setMessage(Component.literal("You do not have permission to edit Soft Foliage settings."));
 		}
-		addRenderableWidget(Button.builder(Component.literal("Done"), button -> onClose()).bounds(x + WIDTH / 2 + 2, y, WIDTH / 2 - 2, 20).build());
+		addRenderableWidget(Button.builder(Component.literal("Done"), button -> onClose()).bounds(x + 102, 250, 98, 20).build());
 	}
 
 	@Override
@@ -78,37 +69,25 @@ public class SoftFoliageConfigScreen extends Screen {
 	}
 
 	private EditBox number(int x, int y, String label, int value) {
-		EditBox box = addRenderableWidget(new EditBox(x, y, WIDTH, 20, Component.literal(label)));
+		EditBox box = addRenderableWidget(new EditBox(x, y, 200, 20, Component.literal(label)));
 		box.setValue(String.valueOf(value));
 		return box;
 	}
 
-	private CycleButton<Boolean> toggle(int x, int y, String label, boolean value) {
-		return addRenderableWidget(CycleButton.onOffBuilder(value).create(x, y, WIDTH, 20, Component.literal(label)));
+	private void toggle(int x, String label, boolean value) {
+		toggles.add(addRenderableWidget(CycleButton.onOffBuilder(value).create(x, 82 + toggles.size() * 24, 200, 20, Component.literal(label))));
 	}
 
 	/**
-	 * A tick count that is not a whole number, or a policy that is not valid, is refused here and
-	 * nothing is sent. On a server the request goes to it; in a world not yet started the policy
-	 * is applied here.
+	 * A tick count that is not a whole number, or an invalid policy, is refused here and nothing
+	 * is sent. With no connection, as in World Options, the policy is applied here.
 	 */
 	private void apply() {
 		SoftFoliagePolicy policy;
 		try {
 			policy = new SoftFoliagePolicy(
-				new SoftFoliagePolicy.SoftPlatforms(
-					behavior.getValue(),
-					Integer.parseInt(normalSupportTicks.getValue().trim()),
-					Integer.parseInt(resetDelayTicks.getValue().trim()),
-					cushionsFalls.getValue()
-				),
-				new SoftFoliagePolicy.Foliage(
-					lilyPadsAreSoft.getValue(),
-					playersPassThroughAzalea.getValue(),
-					azaleaSoftPlatforms.getValue(),
-					playersPassThroughBamboo.getValue(),
-					bambooSoftPlatforms.getValue()
-				)
+				new SoftFoliagePolicy.SoftPlatforms(behavior.getValue(), Integer.parseInt(normalSupportTicks.getValue().trim()), Integer.parseInt(resetDelayTicks.getValue().trim()), toggles.get(0).getValue()),
+				new SoftFoliagePolicy.Foliage(toggles.get(1).getValue(), toggles.get(2).getValue(), toggles.get(3).getValue(), toggles.get(4).getValue(), toggles.get(5).getValue())
 			);
 		} catch (NumberFormatException e) {
 			status.setMessage(Component.literal("Tick counts must be whole numbers."));
@@ -116,14 +95,13 @@ public class SoftFoliageConfigScreen extends Screen {
 		}
 		if (!policy.isValid()) {
 			status.setMessage(Component.literal("Support ticks must be at least 1 and the reset delay at least 0."));
-			return;
-		}
-		if (this.minecraft.getConnection() != null) {
+		} else if (this.minecraft.getConnection() != null) {
 			ClientPlayNetworking.send(new PolicyApplyRequestPayload(openedRevision, policy));
-		} else if (SoftFoliagePolicyManager.applyServer(openedRevision, policy) != SoftFoliagePolicyManager.ApplyResult.APPLIED) {
+			onClose();
+		} else if (SoftFoliagePolicyManager.applyServer(openedRevision, policy) == SoftFoliagePolicyManager.ApplyResult.APPLIED) {
+			onClose();
+		} else {
 			status.setMessage(Component.literal("Soft Foliage settings could not be applied."));
-			return;
 		}
-		onClose();
 	}
 }

@@ -1,4 +1,3 @@
-// Slows the local player while they move through foliage that lets them pass.
 package kmv.softfoliage.client;
 
 import kmv.softfoliage.policy.SoftFoliagePolicy;

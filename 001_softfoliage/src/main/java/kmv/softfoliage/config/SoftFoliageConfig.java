@@ -1,4 +1,3 @@
-// Reads and writes soft_foliage.json in the config folder.
 package kmv.softfoliage.config;
 
 import java.io.IOException;
@@ -17,48 +16,48 @@ import kmv.softfoliage.policy.SoftFoliagePolicyManager;
 import net.fabricmc.loader.api.FabricLoader;
 
 public final class SoftFoliageConfig {
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+	private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
-    private SoftFoliageConfig() {
-    }
+	private SoftFoliageConfig() {
+	}
 
-    /**
-     * A missing file is written with the defaults. A file that can't be read or holds an invalid
-     * policy is logged, and the defaults are used.
-     */
-    public static void load() {
-        Path path = path();
-        if (Files.notExists(path)) {
-            save(SoftFoliagePolicy.DEFAULTS);
-            SoftFoliagePolicyManager.loadServer(SoftFoliagePolicy.DEFAULTS);
-            return;
-        }
-        try (Reader reader = Files.newBufferedReader(path)) {
-            SoftFoliagePolicy policy = GSON.fromJson(reader, SoftFoliagePolicy.class);
-            if (policy != null && policy.isValid()) {
-                SoftFoliagePolicyManager.loadServer(policy);
-                return;
-            }
-            SoftFoliage.LOGGER.warn("{} holds an invalid policy; using the defaults", path);
-        } catch (IOException | JsonParseException e) {
-            SoftFoliage.LOGGER.warn("Could not read {}; using the defaults", path, e);
-        }
-        SoftFoliagePolicyManager.loadServer(SoftFoliagePolicy.DEFAULTS);
-    }
+	/**
+	 * A missing file is written with the defaults. A file that can't be read or holds an invalid
+	 * policy is logged, and the defaults are used.
+	 */
+	public static void load() {
+		Path path = path();
+		if (Files.notExists(path)) {
+			save(SoftFoliagePolicy.DEFAULTS);
+			SoftFoliagePolicyManager.loadServer(SoftFoliagePolicy.DEFAULTS);
+			return;
+		}
+		try (Reader reader = Files.newBufferedReader(path)) {
+			SoftFoliagePolicy policy = GSON.fromJson(reader, SoftFoliagePolicy.class);
+			if (policy != null && policy.isValid()) {
+				SoftFoliagePolicyManager.loadServer(policy);
+				return;
+			}
+			SoftFoliage.LOGGER.warn("{} holds an invalid policy; using the defaults", path);
+		} catch (IOException | JsonParseException e) {
+			SoftFoliage.LOGGER.warn("Could not read {}; using the defaults", path, e);
+		}
+		SoftFoliagePolicyManager.loadServer(SoftFoliagePolicy.DEFAULTS);
+	}
 
-    public static boolean save(SoftFoliagePolicy policy) {
-        Path path = path();
-        try {
-            Files.createDirectories(path.getParent());
-            Files.writeString(path, GSON.toJson(policy));
-            return true;
-        } catch (IOException e) {
-            SoftFoliage.LOGGER.error("Could not write {}", path, e);
-            return false;
-        }
-    }
+	public static boolean save(SoftFoliagePolicy policy) {
+		Path path = path();
+		try {
+			Files.createDirectories(path.getParent());
+			Files.writeString(path, GSON.toJson(policy));
+			return true;
+		} catch (IOException e) {
+			SoftFoliage.LOGGER.error("Could not write {}", path, e);
+			return false;
+		}
+	}
 
-    private static Path path() {
-        return FabricLoader.getInstance().getConfigDir().resolve(SoftFoliage.MOD_ID + ".json");
-    }
+	private static Path path() {
+		return FabricLoader.getInstance().getConfigDir().resolve(SoftFoliage.MOD_ID + ".json");
+	}
 }

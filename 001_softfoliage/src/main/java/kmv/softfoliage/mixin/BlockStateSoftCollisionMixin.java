@@ -1,4 +1,3 @@
-// Soft foliage has no collision for a player unless it is holding them.
 package kmv.softfoliage.mixin;
 
 import kmv.softfoliage.SoftPlatformManager;
@@ -25,25 +24,25 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(BlockState.class)
 public abstract class BlockStateSoftCollisionMixin {
-    /**
-     * Other entities collide as usual. Azalea and bamboo that players pass through, but that are
-     * not soft platforms, never hold a player.
-     */
-    @Inject(method = "getCollisionShape", at = @At("HEAD"), cancellable = true)
-    private void softFoliage$softCollision(Level level, BlockPos pos, CollisionContext context, CallbackInfoReturnable<VoxelShape> cir) {
-        if (!(context instanceof EntityCollisionContext entityContext) || !(entityContext.getEntity() instanceof Player player)) {
-            return;
-        }
-        BlockState state = (BlockState) (Object) this;
-        SoftFoliagePolicy policy = SoftFoliagePolicyManager.current();
-        SoftPlatformSupportType supportType = SoftPlatformPlayerHandler.supportTypeAt(state, pos, player.getBoundingBox(), policy);
-        if (supportType != null) {
-            if (!SoftPlatformManager.isSupporting(player, pos, supportType)) {
-                cir.setReturnValue(Shapes.empty());
-            }
-        } else if (state.getBlock() instanceof AzaleaBlock && policy.foliage().playersPassThroughAzalea()
-                || state.getBlock() instanceof BambooStalkBlock && policy.foliage().playersPassThroughBamboo()) {
-            cir.setReturnValue(Shapes.empty());
-        }
-    }
+	/**
+	 * Other entities collide as usual. Azalea and bamboo that players pass through, but that are
+	 * not soft platforms, never hold a player.
+	 */
+	@Inject(method = "getCollisionShape", at = @At("HEAD"), cancellable = true)
+	private void softFoliage$softCollision(Level level, BlockPos pos, CollisionContext context, CallbackInfoReturnable<VoxelShape> cir) {
+		if (!(context instanceof EntityCollisionContext entityContext) || !(entityContext.getEntity() instanceof Player player)) {
+			return;
+		}
+		BlockState state = (BlockState) (Object) this;
+		SoftFoliagePolicy policy = SoftFoliagePolicyManager.current();
+		SoftPlatformSupportType supportType = SoftPlatformPlayerHandler.supportTypeAt(state, pos, player.getBoundingBox(), policy);
+		if (supportType != null) {
+			if (!SoftPlatformManager.isSupporting(player, pos, supportType)) {
+				cir.setReturnValue(Shapes.empty());
+			}
+		} else if (state.getBlock() instanceof AzaleaBlock && policy.foliage().playersPassThroughAzalea()
+				|| state.getBlock() instanceof BambooStalkBlock && policy.foliage().playersPassThroughBamboo()) {
+			cir.setReturnValue(Shapes.empty());
+		}
+	}
 }

@@ -1,4 +1,3 @@
-// Gives every player its soft platform state and runs the handler at the head of each tick.
 package kmv.softfoliage.mixin;
 
 import kmv.softfoliage.SoftPlatformPlayerHandler;
@@ -15,19 +14,19 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(Player.class)
 public abstract class PlayerSoftPlatformMixin implements SoftPlatformStateAccess {
-    @Unique
-    private final SoftPlatformState softFoliage$softPlatformState = new SoftPlatformState();
+	@Unique
+	private final SoftPlatformState softFoliage$softPlatformState = new SoftPlatformState();
 
-    @Override
-    public SoftPlatformState softFoliage$getSoftPlatformState() {
-        return this.softFoliage$softPlatformState;
-    }
+	@Override
+	public SoftPlatformState softFoliage$getSoftPlatformState() {
+		return this.softFoliage$softPlatformState;
+	}
 
-    /**
-     * Runs before the player moves, so the collision check of this tick sees the contact.
-     */
-    @Inject(method = "tick", at = @At("HEAD"))
-    private void softFoliage$tickSoftPlatform(CallbackInfo ci) {
-        SoftPlatformPlayerHandler.tick((Player) (Object) this);
-    }
+	/**
+	 * Runs before the player moves, so the collision check of this tick sees the contact.
+	 */
+	@Inject(method = "tick", at = @At("HEAD"))
+	private void softFoliage$tickSoftPlatform(CallbackInfo ci) {
+		SoftPlatformPlayerHandler.tick((Player) (Object) this);
+	}
 }

@@ -1,4 +1,3 @@
-// Sent by a client to apply edited settings, with the revision they were edited from.
 package kmv.softfoliage.network;
 
 import kmv.softfoliage.policy.SoftFoliagePolicy;
@@ -9,22 +8,22 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 
 public record PolicyApplyRequestPayload(long baseRevision, SoftFoliagePolicy policy) implements CustomPacketPayload {
-    public static final Type<PolicyApplyRequestPayload> TYPE =
-            new Type<>(Identifier.fromNamespaceAndPath("soft_foliage", "policy_apply_request"));
-    public static final StreamCodec<RegistryFriendlyByteBuf, PolicyApplyRequestPayload> CODEC =
-            StreamCodec.of(PolicyApplyRequestPayload::write, PolicyApplyRequestPayload::read);
+	public static final Type<PolicyApplyRequestPayload> TYPE =
+			new Type<>(Identifier.fromNamespaceAndPath("soft_foliage", "policy_apply_request"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, PolicyApplyRequestPayload> CODEC =
+			StreamCodec.of(PolicyApplyRequestPayload::write, PolicyApplyRequestPayload::read);
 
-    private static void write(RegistryFriendlyByteBuf buffer, PolicyApplyRequestPayload payload) {
-        buffer.writeLong(payload.baseRevision());
-        SoftFoliagePolicy.STREAM_CODEC.encode(buffer, payload.policy());
-    }
+	private static void write(RegistryFriendlyByteBuf buffer, PolicyApplyRequestPayload payload) {
+		buffer.writeLong(payload.baseRevision());
+		SoftFoliagePolicy.STREAM_CODEC.encode(buffer, payload.policy());
+	}
 
-    private static PolicyApplyRequestPayload read(RegistryFriendlyByteBuf buffer) {
-        return new PolicyApplyRequestPayload(buffer.readLong(), SoftFoliagePolicy.STREAM_CODEC.decode(buffer));
-    }
+	private static PolicyApplyRequestPayload read(RegistryFriendlyByteBuf buffer) {
+		return new PolicyApplyRequestPayload(buffer.readLong(), SoftFoliagePolicy.STREAM_CODEC.decode(buffer));
+	}
 
-    @Override
-    public Type<PolicyApplyRequestPayload> type() {
-        return TYPE;
-    }
+	@Override
+	public Type<PolicyApplyRequestPayload> type() {
+		return TYPE;
+	}
 }

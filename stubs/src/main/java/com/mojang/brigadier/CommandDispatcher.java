@@ -1,8 +1,6 @@
-// Stand-in for brigadier's dispatcher: walks the typed words through literal nodes.
+// Stand-in for brigadier's dispatcher.
 package com.mojang.brigadier;
-
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.context.CommandContext;
 
 public final class CommandDispatcher<S> {
 	private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
@@ -11,11 +9,7 @@ public final class CommandDispatcher<S> {
 
 	public int execute(String input, S source) {
 		LiteralArgumentBuilder<S> node = root;
-		for (String word : input.trim().split(" +")) {
-			node = node.children.get(word);
-			if (node == null) throw new IllegalArgumentException("Unknown command: " + input);
-		}
-		if (node.command == null) throw new IllegalArgumentException("Incomplete command: " + input);
-		return node.command.run(new CommandContext<>(source));
+		for (String word : input.split(" ")) node = node.children.get(word);
+		return node.command.run(() -> source);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's codec: the attachment's saved type.
+// Stand-in for DataFixerUpper's codec.
 package com.mojang.serialization;
 
 public interface Codec<A> {

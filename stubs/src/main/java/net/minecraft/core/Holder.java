@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's registry holder.
 package net.minecraft.core;
-
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {

@@ -1,32 +1,34 @@
-// Stand-in for Minecraft's server: an Overworld, game rules, a player list, and a tick.
+// Stand-in for Minecraft's server.
 package net.minecraft.server;
-
-import java.util.List;
-import java.util.UUID;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.players.NameAndId;
+import java.util.*;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.server.level.*;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.gamerules.GameRules;
-import net.minecraft.world.level.storage.LevelData;
 
 public abstract class MinecraftServer {
 	private final PlayerList playerList = new PlayerList(this);
 	private final GameRules gameRules = new GameRules();
-	private final ServerLevel overworld = new ServerLevel(this, Level.OVERWORLD, new LevelData());
+	private final ServerLevel overworld = new ServerLevel(this, Level.OVERWORLD, new Level.Data());
 	public UUID owner;
 
 	public PlayerList getPlayerList() { return playerList; }
 	public GameRules getGameRules() { return gameRules; }
 	public ServerLevel overworld() { return overworld; }
-	public boolean isSingleplayerOwner(NameAndId player) { return player.id().equals(owner); }
+	public boolean isSingleplayerOwner(UUID player) { return player.equals(owner); }
 	public void execute(Runnable task) { task.run(); }
 
 	public void tick() {
 		overworld.levelData.gameTime++;
 		overworld.levelData.clockTime++;
 		for (ServerPlayer player : List.copyOf(playerList.getPlayers())) player.tick();
+		for (BlockEntity blockEntity : List.copyOf(overworld.blockEntities.values())) blockEntity.tick(overworld);
+		ServerTickEvents.END_WORLD_TICK.listeners.forEach(listener -> listener.onEndTick(overworld));
+		// The integrated server reports its tick time to the client's debug screen.
+		if (this instanceof IntegratedServer) Minecraft.getInstance().getDebugOverlay().getTickTimeLogger().logSample(50);
 	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's sound events.
 package net.minecraft.sounds;
-
 import net.minecraft.resources.Identifier;
 
 public final class SoundEvents {
-	public static final SoundEvent GENERIC_DRINK = new SoundEvent(Identifier.fromNamespaceAndPath("minecraft", "entity.generic.drink"));
+	public static final Identifier GENERIC_DRINK = Identifier.fromNamespaceAndPath("minecraft", "entity.generic.drink");
 }

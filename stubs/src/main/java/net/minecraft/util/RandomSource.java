@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's random source.
 package net.minecraft.util;
 
-import java.util.Random;
-
-public class RandomSource extends Random {}
+public class RandomSource extends java.util.Random {}

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's GUI: the open screen and the HUD.
+// Stand-in for Minecraft's GUI.
 package net.minecraft.client.gui;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 
@@ -10,7 +9,6 @@ public final class Gui {
 	private Screen screen;
 
 	public Gui(Minecraft minecraft) { this.minecraft = minecraft; }
-
 	public Screen screen() { return screen; }
 
 	public void setScreen(Screen screen) {

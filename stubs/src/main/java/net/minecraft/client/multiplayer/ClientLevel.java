@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's client level: the integrated server's Overworld seen from the client.
+// Stand-in for Minecraft's client level.
 package net.minecraft.client.multiplayer;
-
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.LevelData;
 
 public class ClientLevel extends Level {
-	public ClientLevel(LevelData levelData) { super(Level.OVERWORLD, levelData, true); }
+	public ClientLevel(Data levelData) { super(Level.OVERWORLD, levelData, true); }
 }

@@ -1,17 +1,12 @@
-// Stand-in for Minecraft's server player: its connection and its server level.
+// Stand-in for Minecraft's server player.
 package net.minecraft.server.level;
-
 import java.util.UUID;
-
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.server.players.NameAndId;
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-	public ServerGamePacketListenerImpl connection;
+	public PlayerList.Connection connection;
 
 	public ServerPlayer(ServerLevel level, UUID uuid) { super(level, uuid); }
-
-	@Override public ServerLevel level() { return (ServerLevel) super.level(); }
-	public NameAndId nameAndId() { return new NameAndId(getUUID()); }
+	public ServerLevel level() { return (ServerLevel) level; }
 }

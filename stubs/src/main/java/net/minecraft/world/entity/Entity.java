@@ -1,54 +1,46 @@
-// Stand-in for Minecraft's entity: position, motion, box, flags and Fabric attachments.
+// Stand-in for Minecraft's entity.
 package net.minecraft.world.entity;
-
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
-
+import java.util.*;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public abstract class Entity {
 	private final EntityType<?> type;
 	protected Level level;
 	private double x, y, z;
-	private Vec3 deltaMovement = Vec3.ZERO;
+	private Vec3 deltaMovement = new Vec3(0, 0, 0);
 	protected boolean onGround;
 	public double fallDistance;
 	public Entity vehicle;
-	private UUID uuid = UUID.randomUUID();
+	protected UUID uuid = UUID.randomUUID();
 	private boolean shiftKeyDown;
 	private int sharedFlags;
-	private final RandomSource random = new RandomSource();
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
 	protected Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
-
 	public void tick() {}
 	public Level level() { return level; }
 	public UUID getUUID() { return uuid; }
-	public void setUUID(UUID uuid) { this.uuid = uuid; }
 	public double getX() { return x; }
 	public double getY() { return y; }
 	public double getZ() { return z; }
 	public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 	public Vec3 getDeltaMovement() { return deltaMovement; }
 	public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
-	public AABB getBoundingBox() { double half = type.width() / 2.0; return new AABB(x - half, y, z - half, x + half, y + type.height(), z + half); }
+	public AABB getBoundingBox() { double half = type.width() / 2; return new AABB(x - half, y, z - half, x + half, y + type.height(), z + half); }
 	public boolean onGround() { return onGround; }
 	public boolean isPassenger() { return vehicle != null; }
 	public boolean isShiftKeyDown() { return shiftKeyDown; }
 	public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 	public void resetFallDistance() { fallDistance = 0; }
-	protected void checkFallDistanceAccumulation() { if (deltaMovement.y > -0.5 && fallDistance > 1.0) fallDistance = 1.0; }
+	protected void checkFallDistanceAccumulation() { if (deltaMovement.y > -0.5 && fallDistance > 1) fallDistance = 1; }
 	protected boolean getSharedFlag(int flag) { return (sharedFlags & 1 << flag) != 0; }
 	protected void setSharedFlag(int flag, boolean value) { sharedFlags = value ? sharedFlags | 1 << flag : sharedFlags & ~(1 << flag); }
 	public void gameEvent(GameEvent event) { level.gameEvents.add(event); }
-	public RandomSource getRandom() { return random; }
-	@SuppressWarnings("unchecked") public <A> A getAttachedOrElse(AttachmentType<A> type, A fallback) { return (A) attachments.getOrDefault(type, fallback); }
-	@SuppressWarnings("unchecked") public <A> A setAttached(AttachmentType<A> type, A value) { return (A) attachments.put(type, value); }
+	public RandomSource getRandom() { return new RandomSource(); }
+	public <A> A getAttachedOrElse(AttachmentType<A> type, A fallback) { return (A) attachments.getOrDefault(type, fallback); }
+	public <A> A setAttached(AttachmentType<A> type, A value) { return (A) attachments.put(type, value); }
 }

@@ -1,16 +1,9 @@
-// Stand-in for Minecraft's living entity: equipment, effects, health, item use and fall flying.
+// Stand-in for Minecraft's living entity.
 package net.minecraft.world.entity;
-
-import java.util.EnumMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
 
@@ -18,13 +11,12 @@ public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	public final Set<MobEffect> effects = new HashSet<>();
 	protected int fallFlyTicks;
-	protected float health = 20.0F;
+	protected float health = 20;
 	private ItemStack useItem = ItemStack.EMPTY;
 	private InteractionHand usedHand;
 	private int useItemRemaining;
 
 	protected LivingEntity(EntityType<?> type, Level level) { super(type, level); }
-
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 	public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
@@ -38,30 +30,24 @@ public abstract class LivingEntity extends Entity {
 
 	protected boolean canGlide() {
 		if (onGround() || isPassenger() || hasEffect(MobEffects.LEVITATION)) return false;
-		for (EquipmentSlot slot : EquipmentSlot.values()) if (canGlideUsing(getItemBySlot(slot), slot)) return true;
-		return false;
+		return Arrays.stream(EquipmentSlot.values()).anyMatch(slot -> canGlideUsing(getItemBySlot(slot), slot));
 	}
 
 	protected void updateFallFlying() {
 		checkFallDistanceAccumulation();
 		if (level.isClientSide()) return;
-		if (!canGlide()) {
-			setSharedFlag(7, false);
-			return;
+		if (!canGlide()) setSharedFlag(7, false);
+		else if ((fallFlyTicks + 1) % 10 == 0) {
+			if ((fallFlyTicks + 1) % 20 == 0) for (EquipmentSlot slot : EquipmentSlot.values()) if (canGlideUsing(getItemBySlot(slot), slot)) getItemBySlot(slot).hurtAndBreak(1, this, slot);
+			gameEvent(GameEvent.ELYTRA_GLIDE);
 		}
-		int next = fallFlyTicks + 1;
-		if (next % 10 != 0) return;
-		if (next / 10 % 2 == 0) for (EquipmentSlot slot : EquipmentSlot.values()) if (canGlideUsing(getItemBySlot(slot), slot)) getItemBySlot(slot).hurtAndBreak(1, this, slot);
-		gameEvent(GameEvent.ELYTRA_GLIDE);
 	}
 
-	@Override
 	public void tick() {
-		super.tick();
 		if (isUsingItem()) {
-			useItem.onUseTick(level, this, useItemRemaining);
+			useItem.getItem().onUseTick(level, this, useItem, useItemRemaining);
 			if (--useItemRemaining == 0 && !level.isClientSide()) {
-				setItemInHand(usedHand, useItem.finishUsingItem(level, this));
+				setItemInHand(usedHand, useItem.getItem().finishUsingItem(useItem, level, this));
 				useItem = ItemStack.EMPTY;
 			}
 		}

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's item.
 package net.minecraft.world.item;
-
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -11,7 +9,6 @@ public class Item {
 	final int maxDamage;
 
 	public Item(Properties properties) { maxDamage = properties.durability; }
-
 	public ItemUseAnimation getUseAnimation(ItemStack stack) { return ItemUseAnimation.NONE; }
 	public int getUseDuration(ItemStack stack, LivingEntity user) { return 0; }
 	public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.PASS; }

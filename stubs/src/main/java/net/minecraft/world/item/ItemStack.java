@@ -1,14 +1,9 @@
-// Stand-in for Minecraft's item stack: count, damage and enchantments.
+// Stand-in for Minecraft's item stack.
 package net.minecraft.world.item;
-
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.Holder;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
@@ -21,7 +16,6 @@ public final class ItemStack {
 
 	public ItemStack(Item item) { this(item, 1); }
 	public ItemStack(Item item, int count) { this.item = item; this.count = count; }
-
 	public Item getItem() { return item; }
 	public boolean isEmpty() { return item == null || count <= 0; }
 	public boolean is(Item other) { return !isEmpty() && item == other; }
@@ -33,12 +27,5 @@ public final class ItemStack {
 	public int getEnchantmentLevel(Holder<Enchantment> enchantment) { return enchantments.getOrDefault(enchantment, 0); }
 	public int getUseDuration(LivingEntity user) { return item.getUseDuration(this, user); }
 	public InteractionResult use(Level level, Player player, InteractionHand hand) { return item.use(level, player, hand); }
-	public void onUseTick(Level level, LivingEntity user, int remaining) { item.onUseTick(level, user, this, remaining); }
-	public ItemStack finishUsingItem(Level level, LivingEntity user) { return item.finishUsingItem(this, level, user); }
-
-	public void hurtAndBreak(int amount, LivingEntity owner, EquipmentSlot slot) {
-		if (item.maxDamage == 0) return;
-		damage += amount;
-		if (damage >= item.maxDamage) shrink(1);
-	}
+	public void hurtAndBreak(int amount, LivingEntity owner, EquipmentSlot slot) { if (item.maxDamage > 0 && (damage += amount) >= item.maxDamage) shrink(1); }
 }

@@ -1,32 +1,26 @@
-// Stand-in for Minecraft's level: its dimension, time, weather and blocks; sounds and game events are kept.
+// Stand-in for Minecraft's level.
 package net.minecraft.world.level;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.sounds.SoundEvent;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.attribute.EnvironmentAttributeSystem;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
-import net.minecraft.world.level.storage.LevelData;
 
 public abstract class Level {
 	public static final ResourceKey<Level> OVERWORLD = dimension("overworld"), NETHER = dimension("the_nether");
 	private final ResourceKey<Level> dimension;
-	public final LevelData levelData;
+	public final Data levelData;
 	private final boolean clientSide;
-	public final List<SoundEvent> sounds = new ArrayList<>();
+	public final List<Identifier> sounds = new ArrayList<>();
 	public final List<GameEvent> gameEvents = new ArrayList<>();
+	private EnvironmentAttributeSystem environmentAttributes;
 
-	protected Level(ResourceKey<Level> dimension, LevelData levelData, boolean clientSide) { this.dimension = dimension; this.levelData = levelData; this.clientSide = clientSide; }
-
-	private static ResourceKey<Level> dimension(String path) { return new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "dimension"), Identifier.fromNamespaceAndPath("minecraft", path)); }
+	protected Level(ResourceKey<Level> dimension, Data levelData, boolean clientSide) { this.dimension = dimension; this.levelData = levelData; this.clientSide = clientSide; }
+	private static ResourceKey<Level> dimension(String path) { return new ResourceKey<>(null, Identifier.fromNamespaceAndPath("minecraft", path)); }
 	public ResourceKey<Level> dimension() { return dimension; }
 	public boolean isClientSide() { return clientSide; }
 	public long getGameTime() { return levelData.gameTime; }
@@ -35,6 +29,18 @@ public abstract class Level {
 	public boolean isThundering() { return levelData.thundering; }
 	public BlockState getBlockState(BlockPos pos) { return levelData.blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) { levelData.blocks.put(pos.immutable(), state); return true; }
-	public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
-	public void playSound(Entity except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
+	public Registry.Access registryAccess() { return new Registry.Access(); }
+	public void playSound(Entity except, double x, double y, double z, Identifier sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
+
+	public EnvironmentAttributeSystem environmentAttributes() {
+		if (environmentAttributes == null) environmentAttributes = EnvironmentAttributeSystem.builder().addDefaultLayers(this).build();
+		return environmentAttributes;
+	}
+
+	// Time, weather and blocks, shared by the integrated server's level and the client's.
+	public static final class Data {
+		public long gameTime, clockTime;
+		public boolean raining, thundering;
+		public final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	}
 }

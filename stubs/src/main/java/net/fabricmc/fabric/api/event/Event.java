@@ -1,8 +1,6 @@
-// Stand-in for Fabric API's event: listeners in the order they registered.
+// Stand-in for Fabric API's event.
 package net.fabricmc.fabric.api.event;
-
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class Event<T> {
 	public final List<T> listeners = new ArrayList<>();

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's widget: bounds, state, message and tooltip; it can be pressed.
+// Stand-in for Minecraft's widget.
 package net.minecraft.client.gui.components;
-
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
@@ -11,7 +10,6 @@ public abstract class AbstractWidget implements GuiEventListener {
 	private Tooltip tooltip;
 
 	protected AbstractWidget(int x, int y, int width, int height, Component message) { this.x = x; this.y = y; this.width = width; this.height = height; this.message = message; }
-
 	public int getX() { return x; }
 	public int getY() { return y; }
 	public int getWidth() { return width; }

@@ -1,26 +1,18 @@
 // Stand-in for Minecraft's button.
 package net.minecraft.client.gui.components;
-
 import net.minecraft.network.chat.Component;
 
 public class Button extends AbstractWidget {
 	private final OnPress onPress;
 
 	private Button(int x, int y, int width, int height, Component message, OnPress onPress) { super(x, y, width, height, message); this.onPress = onPress; }
-
 	public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
-	@Override public void onPress() { if (active) onPress.onPress(this); }
+	public void onPress() { if (active) onPress.onPress(this); }
 
 	public interface OnPress { void onPress(Button button); }
 
-	public static final class Builder {
-		private final Component message;
-		private final OnPress onPress;
-		private int x, y, width = 150, height = 20;
-
-		private Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
-
-		public Builder bounds(int x, int y, int width, int height) { this.x = x; this.y = y; this.width = width; this.height = height; return this; }
-		public Button build() { return new Button(x, y, width, height, message, onPress); }
+	public record Builder(Component message, OnPress onPress, int... bounds) {
+		public Builder bounds(int x, int y, int width, int height) { return new Builder(message, onPress, x, y, width, height); }
+		public Button build() { return new Button(bounds[0], bounds[1], bounds[2], bounds[3], message, onPress); }
 	}
 }

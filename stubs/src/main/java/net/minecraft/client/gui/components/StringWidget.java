@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's text label.
 package net.minecraft.client.gui.components;
-
 import net.minecraft.network.chat.Component;
 
 public class StringWidget extends AbstractWidget {

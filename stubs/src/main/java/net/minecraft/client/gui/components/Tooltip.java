@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's tooltip.
 package net.minecraft.client.gui.components;
-
 import net.minecraft.network.chat.Component;
 
 public record Tooltip(Component message) {

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's screen: its widgets, built again on each init, then Fabric's AFTER_INIT.
+// Stand-in for Minecraft's screen.
 package net.minecraft.client.gui.screens;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;

@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's enchantment helper.
 package net.minecraft.world.item.enchantment;
-
 import net.minecraft.core.Holder;
 import net.minecraft.world.item.ItemStack;
 

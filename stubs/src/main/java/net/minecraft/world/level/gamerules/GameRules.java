@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's game rule values; a change fires Fabric's change callbacks.
 package net.minecraft.world.level.gamerules;
-
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.fabricmc.fabric.api.gamerule.v1.GameRuleEvents;
 import net.minecraft.server.MinecraftServer;
 
 public final class GameRules {
 	private final Map<GameRule<?>, Object> values = new HashMap<>();
 
-	@SuppressWarnings("unchecked")
 	public <T> T get(GameRule<T> rule) { return (T) values.getOrDefault(rule, rule.defaultValue()); }
 
 	public <T> void set(GameRule<T> rule, T value, MinecraftServer server) {

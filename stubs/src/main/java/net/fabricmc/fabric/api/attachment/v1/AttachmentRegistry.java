@@ -1,8 +1,6 @@
 // Stand-in for Fabric API's attachment registry.
 package net.fabricmc.fabric.api.attachment.v1;
-
 import com.mojang.serialization.Codec;
-
 import net.minecraft.resources.Identifier;
 
 public final class AttachmentRegistry {

@@ -1,8 +1,6 @@
 // Stand-in for Fabric API's attachment type.
 package net.fabricmc.fabric.api.attachment.v1;
-
 import com.mojang.serialization.Codec;
-
 import net.minecraft.resources.Identifier;
 
 public record AttachmentType<A>(Identifier identifier, Codec<A> persistenceCodec) {}

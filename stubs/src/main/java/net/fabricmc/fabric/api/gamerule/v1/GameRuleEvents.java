@@ -1,9 +1,6 @@
 // Stand-in for Fabric API's game rule change events, fired by GameRules.set.
 package net.fabricmc.fabric.api.gamerule.v1;
-
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.gamerules.GameRule;
@@ -11,8 +8,7 @@ import net.minecraft.world.level.gamerules.GameRule;
 public final class GameRuleEvents {
 	private static final Map<GameRule<?>, Event<?>> CALLBACKS = new HashMap<>();
 
-	@SuppressWarnings("unchecked")
-	public static <T> Event<ChangeCallback<T>> changeCallback(GameRule<T> rule) { return (Event<ChangeCallback<T>>) CALLBACKS.computeIfAbsent(rule, key -> new Event<ChangeCallback<T>>()); }
+	public static <T> Event<ChangeCallback<T>> changeCallback(GameRule<T> rule) { return (Event<ChangeCallback<T>>) CALLBACKS.computeIfAbsent(rule, key -> new Event<>()); }
 
 	public interface ChangeCallback<T> { void onChange(T value, MinecraftServer server); }
 }

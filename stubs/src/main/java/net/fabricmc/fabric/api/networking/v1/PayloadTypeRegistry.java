@@ -1,9 +1,6 @@
-// Stand-in for Fabric API's payload registry: every payload crosses the connection as bytes through its codec.
+// Stand-in for Fabric API's payload registry.
 package net.fabricmc.fabric.api.networking.v1;
-
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -16,15 +13,13 @@ public final class PayloadTypeRegistry {
 	public static PayloadTypeRegistry clientboundPlay() { return CLIENTBOUND; }
 	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<RegistryFriendlyByteBuf, T> codec) { codecs.put(type, codec); }
 
-	@SuppressWarnings("unchecked")
 	public <T extends CustomPacketPayload> T roundTrip(T payload) {
 		StreamCodec<RegistryFriendlyByteBuf, T> codec = (StreamCodec<RegistryFriendlyByteBuf, T>) codecs.get(payload.type());
-		if (codec == null) throw new IllegalStateException("Unregistered payload " + payload.type());
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
 		codec.encode(buffer, payload);
 		buffer.flip();
 		T decoded = codec.decode(buffer);
-		if (buffer.readableBytes() > 0) throw new IllegalStateException("Bytes left after decoding " + payload.type());
+		if (buffer.remaining() > 0) throw new IllegalStateException("Bytes left after decoding " + payload.type());
 		return decoded;
 	}
 }

@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's custom payload.
 package net.minecraft.network.protocol.common.custom;
-
 import net.minecraft.resources.Identifier;
 
 public interface CustomPacketPayload {

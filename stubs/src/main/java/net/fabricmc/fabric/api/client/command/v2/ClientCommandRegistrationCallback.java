@@ -1,8 +1,6 @@
 // Stand-in for Fabric API's client command registration, fired when the client joins a world.
 package net.fabricmc.fabric.api.client.command.v2;
-
 import com.mojang.brigadier.CommandDispatcher;
-
 import net.fabricmc.fabric.api.event.Event;
 
 public interface ClientCommandRegistrationCallback {

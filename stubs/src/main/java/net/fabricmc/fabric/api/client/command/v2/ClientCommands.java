@@ -1,6 +1,5 @@
 // Stand-in for Fabric API's client command builders.
 package net.fabricmc.fabric.api.client.command.v2;
-
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 public final class ClientCommands {

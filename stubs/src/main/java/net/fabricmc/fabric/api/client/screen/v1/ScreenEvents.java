@@ -1,6 +1,5 @@
-// Stand-in for Fabric API's screen events, fired by Screen.init.
+// Stand-in for Fabric API's screen events.
 package net.fabricmc.fabric.api.client.screen.v1;
-
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;

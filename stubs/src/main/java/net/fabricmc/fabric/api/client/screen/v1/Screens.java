@@ -1,8 +1,6 @@
-// Stand-in for Fabric API's screen helpers: the screen's own widget list.
+// Stand-in for Fabric API's screen helpers.
 package net.fabricmc.fabric.api.client.screen.v1;
-
 import java.util.List;
-
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
 

@@ -1,0 +1,12 @@
+package name.mite.be.event;
+
+public final class DeadSunSchedule {
+	public static final int DEAD_SUN_CYCLE_DAYS = 9;
+
+	private DeadSunSchedule() {
+	}
+
+	public static boolean isDeadSun(long clockTime) {
+		return clockTime / PersonalClock.TICKS_PER_DAY % DEAD_SUN_CYCLE_DAYS == DEAD_SUN_CYCLE_DAYS - 1 && clockTime % PersonalClock.TICKS_PER_DAY < 12000;
+	}
+}

@@ -1,0 +1,25 @@
+package name.mite.be.event;
+
+import net.minecraft.world.level.Level;
+
+public final class WeatherEvents {
+	private static volatile int activeSky;
+
+	private WeatherEvents() {
+	}
+
+	public static int activeSky() {
+		return activeSky;
+	}
+
+	/**
+	 * Runs after each world tick on both sides; only the Overworld's weather counts. Rain during a
+	 * forced blood moon is red fog, thunder black fog, rain fog.
+	 */
+	public static void update(Level level) {
+		if (level.dimension() != Level.OVERWORLD) return;
+		if (level.isRaining() && BloodMoonMobs.isForcedBloodMoonActive(level.getOverworldClockTime())) activeSky = 3;
+		else if (level.isThundering()) activeSky = 2;
+		else activeSky = level.isRaining() ? 1 : 0;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's advancement triggers.
+package net.minecraft.advancements.triggers;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+
+public final class CriteriaTriggers {
+	public static final Trigger CONSUME_ITEM = new Trigger();
+
+	public static final class Trigger { public void trigger(ServerPlayer player, ItemStack stack) {} }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's slime model.
+package net.minecraft.client.model.monster.slime;
+import net.minecraft.client.model.Model;
+
+public class SlimeModel extends Model { public SlimeModel(String layer) { super(layer); } }

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's camera render state.
+package net.minecraft.client.renderer.state.level;
+import org.joml.Quaternionf;
+
+public class CameraRenderState {
+	public final Quaternionf orientation = new Quaternionf();
+}

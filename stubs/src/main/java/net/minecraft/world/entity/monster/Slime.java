@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's slime.
-package net.minecraft.world.entity.monster;
-
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
-
-public class Slime extends LivingEntity { public Slime(Level level) { super(EntityType.SLIME, level); } }

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's campfire recipe.
+package net.minecraft.world.item.crafting;
+
+public class CampfireCookingRecipe {}
