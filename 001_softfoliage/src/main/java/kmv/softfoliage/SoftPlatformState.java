@@ -9,9 +9,7 @@ public final class SoftPlatformState {
 	private SoftPlatformContact exhaustedContact;
 	private boolean held;
 
-	/**
-	 * Contacts belong to one dimension, so a change of dimension forgets them.
-	 */
+	// Contacts belong to one dimension, so a change of dimension forgets them.
 	public void enterWorld(ResourceKey<Level> dimension) {
 		if (!dimension.equals(world)) {
 			reset();

@@ -9,17 +9,12 @@ import java.util.UUID;
 public final class SoftPlatformWorldState {
 	private final Map<SoftPlatformContact, Entry> entries = new HashMap<>();
 
-	/**
-	 * A block nobody holds is forgotten once its reset delay has passed, so it is fresh again.
-	 */
+	// A block nobody holds is forgotten once its reset delay has passed, so it is fresh again.
 	public void advance(long currentTick) {
 		entries.values().removeIf(entry -> entry.holders.isEmpty() && currentTick >= entry.readyAt);
 	}
 
-	/**
-	 * A fresh block starts its support time now. A known one supports while its time lasts or
-	 * someone holds it; once used up it stays so until the reset delay has passed.
-	 */
+	// A fresh block starts its support time now; a known one supports while it lasts or is held.
 	public boolean activateIfFresh(SoftPlatformContact contact, long currentTick, int normalSupportTicks, int resetDelayTicks) {
 		Entry entry = entries.get(contact);
 		if (entry == null) {
@@ -41,10 +36,7 @@ public final class SoftPlatformWorldState {
 		}
 	}
 
-	/**
-	 * When the last holder lets go, crouch-only support ends at once; otherwise the block gives a
-	 * full support time from now.
-	 */
+	// When the last holder lets go, crouch-only support ends at once, else a full support time starts.
 	public void releaseHold(SoftPlatformContact contact, UUID player, long currentTick, int normalSupportTicks, int resetDelayTicks, boolean crouchOnly) {
 		Entry entry = entries.get(contact);
 		if (entry == null || !entry.holders.remove(player) || !entry.holders.isEmpty()) {

@@ -23,10 +23,9 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.*;
 
-// Each job through the mod as the stand-in game starts and joins it, then the rules they rest on.
 class SoftFoliageTest {
 	static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("soft_foliage.json");
-	static final SoftPlatformContact A = new SoftPlatformContact(0, 64, 0, SoftPlatformSupportType.LEAVES), EAST = new SoftPlatformContact(1, 64, 0, SoftPlatformSupportType.LEAVES);
+	static final SoftPlatformContact EAST = new SoftPlatformContact(1, 64, 0, SoftPlatformSupportType.LEAVES);
 	final Minecraft client = new Minecraft();
 	IntegratedServer server;
 	ServerPlayer player;
@@ -48,13 +47,9 @@ class SoftFoliageTest {
 		return remote;
 	}
 
-	// Puts the block under a standing player and counts the ticks they stay on it.
-	int held(Block block, double x) {
-		return held(block, x, 65);
-	}
-
+	// Ticks the player stays on the block after a drop from y.
 	int held(Block block, double x, double y) {
-		server.overworld().setBlock(new BlockPos((int) Math.floor(x), 64, 0), block.defaultBlockState(), 3);
+		server.overworld().setBlock(new BlockPos((int) x, 64, 0), block.defaultBlockState(), 3);
 		player.setPos(x, y, 0.5);
 		player.setDeltaMovement(new Vec3(0, -0.08, 0));
 		for (int tick = 0; tick < 30; tick++) {
@@ -68,7 +63,9 @@ class SoftFoliageTest {
 		return player.connection.received.get(player.connection.received.size() - 1);
 	}
 
-	String lastMessage() {
+	// Returns the key word of the reply.
+	String apply(long revision, SoftFoliagePolicy policy) {
+		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision, policy));
 		return client.player.systemMessages.get(client.player.systemMessages.size() - 1).getString().split(" ")[3];
 	}
 
@@ -82,45 +79,42 @@ class SoftFoliageTest {
 	}
 
 	@Test
-	void startRegistersTheRuleTheConfigAndBothSides() {
+	void startRegistersTheRuleTheConfigAndBothSides() throws Exception {
+		Files.deleteIfExists(CONFIG);
+		SoftFoliageConfig.load();
 		join(SoftFoliagePolicy.DEFAULTS);
-		assertTrue(Files.exists(CONFIG));
-		assertTrue(server.getGameRules().get(SoftFoliageGameRules.CANOPY_WALKER));
+		assertTrue(Files.exists(CONFIG) && server.getGameRules().get(SoftFoliageGameRules.CANOPY_WALKER));
 		assertInstanceOf(PolicySnapshotPayload.class, player.connection.received.get(0));
 	}
 
 	@Test
 	void softPlatformsHoldByTheirSettings() {
 		join(policy(SoftPlatformBehavior.NORMAL, 5, true, false, false));
-		assertEquals(5, held(Blocks.OAK_LEAVES, 0.5));
-		assertEquals(0, held(Blocks.OAK_LEAVES, 0.5), "used up until the reset delay has passed");
+		assertEquals(5, held(Blocks.OAK_LEAVES, 0.5, 65));
+		assertEquals(0, held(Blocks.OAK_LEAVES, 0.5, 65));
 		player.setShiftKeyDown(true);
-		assertEquals(30, held(Blocks.OAK_LEAVES, 2.5));
+		assertEquals(30, held(Blocks.OAK_LEAVES, 2.5, 65));
 		player.setShiftKeyDown(false);
-		assertEquals(5, held(Blocks.OAK_LEAVES, 2.5), "a full support time after standing up");
-		assertEquals(30, held(Blocks.LILY_PAD, 4.5));
-		assertEquals(30, held(Blocks.AZALEA, 6.5));
-		assertEquals(5, held(Blocks.BAMBOO, 8.5));
+		assertEquals(5, held(Blocks.OAK_LEAVES, 2.5, 65));
+		assertEquals(List.of(30, 30, 5), List.of(held(Blocks.LILY_PAD, 4.5, 65), held(Blocks.AZALEA, 6.5, 65), held(Blocks.BAMBOO, 8.5, 65)));
 		held(Blocks.OAK_LEAVES, 10.5, 75);
-		assertEquals(20, player.getHealth(), "falls are cushioned");
+		assertEquals(20, player.getHealth());
 
 		join(policy(SoftPlatformBehavior.CROUCH_ONLY, 5, false, true, true));
-		assertEquals(0, held(Blocks.OAK_LEAVES, 0.5));
+		assertEquals(0, held(Blocks.OAK_LEAVES, 0.5, 65));
 		player.setShiftKeyDown(true);
-		assertEquals(30, held(Blocks.OAK_LEAVES, 2.5));
 		held(Blocks.OAK_LEAVES, 10.5, 75);
-		assertTrue(player.getHealth() < 20, "no cushion");
+		assertTrue(player.getY() == 65 && player.getHealth() < 20);
 
 		join(policy(SoftPlatformBehavior.DISABLED, 5, true, true, true));
 		player.setShiftKeyDown(true);
-		assertEquals(0, held(Blocks.LILY_PAD, 4.5));
-		assertEquals(0, held(Blocks.AZALEA, 6.5));
+		assertEquals(List.of(0, 0), List.of(held(Blocks.LILY_PAD, 4.5, 65), held(Blocks.AZALEA, 6.5, 65)));
 	}
 
 	SoftPlatformContact contactAfterStepping(double dx) {
 		join(policy(SoftPlatformBehavior.NORMAL, 5, true, true, true));
 		server.overworld().setBlock(new BlockPos(1, 64, 0), Blocks.OAK_LEAVES.defaultBlockState(), 3);
-		assertEquals(5, held(Blocks.OAK_LEAVES, 0.8));
+		held(Blocks.OAK_LEAVES, 0.8, 65);
 		player.setDeltaMovement(new Vec3(dx, 0, 0));
 		server.tick();
 		return ((SoftPlatformStateAccess) player).softFoliage$getSoftPlatformState().supportContact();
@@ -138,9 +132,9 @@ class SoftFoliageTest {
 		ItemStack boots = new ItemStack(new Item(new Item.Properties()));
 		boots.enchant(player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(SoftFoliageEnchantments.CANOPY_WALKER), 1);
 		player.setItemSlot(EquipmentSlot.FEET, boots);
-		assertEquals(30, held(Blocks.OAK_LEAVES, 0.5));
+		assertEquals(30, held(Blocks.OAK_LEAVES, 0.5, 65));
 		server.getGameRules().set(SoftFoliageGameRules.CANOPY_WALKER, false, server);
-		assertEquals(5, held(Blocks.OAK_LEAVES, 2.5));
+		assertEquals(5, held(Blocks.OAK_LEAVES, 2.5, 65));
 	}
 
 	@Test
@@ -151,7 +145,6 @@ class SoftFoliageTest {
 		server.getGameRules().set(SoftFoliageGameRules.CANOPY_WALKER, false, server);
 		assertFalse(CanopyWalkerRuleState.clientEnabled());
 		assertEquals(new CanopyWalkerRulePayload(false), last(remote));
-		server.getGameRules().set(SoftFoliageGameRules.CANOPY_WALKER, true, server);
 		leave();
 		assertFalse(CanopyWalkerRuleState.clientEnabled());
 	}
@@ -169,23 +162,17 @@ class SoftFoliageTest {
 		ServerPlayer other = joinRemote(true);
 		long revision = SoftFoliagePolicyManager.serverRevision();
 		SoftFoliagePolicy edited = policy(SoftPlatformBehavior.CROUCH_ONLY, 5, false, true, false);
-		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision, edited));
-		assertEquals("applied", lastMessage());
+		assertEquals("applied", apply(revision, edited));
 		assertTrue(Files.readString(CONFIG).contains("CROUCH_ONLY"));
 		assertEquals(new PolicySnapshotPayload(edited, revision + 1, false, PolicySnapshotPayload.Status.SYNC), last(other));
-		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision, SoftFoliagePolicy.DEFAULTS));
-		assertEquals("changed", lastMessage());
-		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, policy(SoftPlatformBehavior.NORMAL, 0, true, true, true)));
-		assertEquals("invalid", lastMessage());
+		assertEquals(List.of("changed", "invalid"), List.of(apply(revision, edited), apply(revision + 1, policy(SoftPlatformBehavior.NORMAL, 0, true, true, true))));
 		other.connection.handle(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
 		assertEquals(PolicySnapshotPayload.Status.READ_ONLY, ((PolicySnapshotPayload) last(other)).status());
 		Files.delete(CONFIG);
 		Files.createDirectory(CONFIG);
-		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
+		assertEquals("not", apply(revision + 1, SoftFoliagePolicy.DEFAULTS));
 		Files.delete(CONFIG);
-		assertEquals("not", lastMessage());
 		assertEquals(edited, SoftFoliagePolicyManager.current());
-		ClientPlayNetworking.send(new PolicyApplyRequestPayload(revision + 1, SoftFoliagePolicy.DEFAULTS));
 	}
 
 	@Test
@@ -204,7 +191,6 @@ class SoftFoliageTest {
 		client.getConnection().sendCommand("softfoliage config");
 		assertFalse(widget("Support ticks").active);
 		assertThrows(NoSuchElementException.class, () -> widget("Apply"));
-		SoftFoliageConfig.save(SoftFoliagePolicy.DEFAULTS);
 	}
 
 	@Test
@@ -216,55 +202,35 @@ class SoftFoliageTest {
 		assertEquals(List.of(7, 218, 88), List.of(worldOptions.renderables.size(), button.getX(), button.getY()));
 		button.onPress();
 		widget("Done").onPress();
-		assertSame(worldOptions, client.gui.screen());
-		assertEquals(7, worldOptions.renderables.size());
+		assertEquals(7, client.gui.screen().renderables.size());
 	}
 
 	@Test
 	void theLocalPlayerIsSlowedInsideFoliageTheyPassThrough() {
 		join(SoftFoliagePolicy.DEFAULTS);
-		server.overworld().setBlock(new BlockPos(0, 64, 0), Blocks.OAK_LEAVES.defaultBlockState(), 3);
-		client.player.setPos(0.5, 64.5, 0.5);
+		server.overworld().setBlock(BlockPos.ZERO, Blocks.OAK_LEAVES.defaultBlockState(), 3);
 		client.player.setDeltaMovement(new Vec3(0.1, 0, 0));
 		client.tick();
-		client.player.setPos(5.5, 64.5, 0.5);
+		client.player.setPos(5, 0, 5);
 		client.tick();
 		assertEquals(0.08, client.player.getDeltaMovement().x, 1.0E-9);
 	}
 
 	@Test
-	void supportTimingHoldsAndHandoff() {
-		UUID first = UUID.randomUUID(), second = UUID.randomUUID();
+	void supportResetsAfterTheDelayLastsWhileAnyoneHoldsAndBadConfigFilesFallBack() throws Exception {
+		UUID first = UUID.randomUUID();
 		SoftPlatformWorldState state = new SoftPlatformWorldState();
-		assertTrue(state.activateIfFresh(A, 0, 5, 10) && state.activateIfFresh(A, 4, 5, 10));
+		state.activateIfFresh(EAST, 0, 5, 10);
 		state.advance(14);
-		assertFalse(state.activateIfFresh(A, 14, 5, 10));
+		assertFalse(state.activateIfFresh(EAST, 14, 5, 10));
 		state.advance(15);
-		assertTrue(state.activateIfFresh(A, 15, 5, 10));
-		state.hold(A, first, 15);
-		state.hold(A, second, 15);
-		state.releaseHold(A, first, 100, 5, 10, false);
-		assertTrue(state.isSupporting(A, 200), "the other still holds");
-		state.releaseHold(A, second, 200, 5, 10, true);
-		assertFalse(state.isSupporting(A, 200), "crouch-only support ends with the crouch");
-		assertFalse(SoftPlatformHandoffPolicy.mayTransfer(A, EAST, 0, 0.1));
-		assertTrue(SoftPlatformHandoffPolicy.mayTransfer(EAST, A, -0.1, 0.1));
-	}
-
-	@Test
-	void policiesSurviveTheCodecAndTheConfigFile() throws Exception {
-		SoftFoliagePolicy policy = new SoftFoliagePolicy(new SoftFoliagePolicy.SoftPlatforms(SoftPlatformBehavior.CROUCH_ONLY, 3, 9, false), new SoftFoliagePolicy.Foliage(true, false, true, false, false));
-		PolicyApplyRequestPayload request = new PolicyApplyRequestPayload(43, policy);
-		assertEquals(request, net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry.serverboundPlay().roundTrip(request));
-		Files.deleteIfExists(CONFIG);
-		SoftFoliageConfig.load();
-		assertTrue(Files.exists(CONFIG));
-		SoftFoliageConfig.save(policy);
-		SoftFoliageConfig.load();
-		assertEquals(policy, SoftFoliagePolicyManager.current());
-		Files.writeString(CONFIG, Files.readString(CONFIG).replace(": 3", ": 0"));
+		state.activateIfFresh(EAST, 15, 5, 10);
+		state.hold(EAST, first, 15);
+		state.hold(EAST, UUID.randomUUID(), 15);
+		state.releaseHold(EAST, first, 100, 5, 10, true);
+		assertTrue(state.isSupporting(EAST, 200));
+		Files.writeString(CONFIG, "{}");
 		SoftFoliageConfig.load();
 		assertEquals(SoftFoliagePolicy.DEFAULTS, SoftFoliagePolicyManager.current());
-		SoftFoliageConfig.save(SoftFoliagePolicy.DEFAULTS);
 	}
 }

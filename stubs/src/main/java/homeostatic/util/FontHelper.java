@@ -1,4 +1,4 @@
-// Stand-in for the patched mod's text helper.
+// Stand-in for the patched mod.
 package homeostatic.util;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;

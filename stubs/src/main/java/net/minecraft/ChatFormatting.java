@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text formats.
+// Stand-in for Minecraft.
 package net.minecraft;
 
 public enum ChatFormatting { GRAY }

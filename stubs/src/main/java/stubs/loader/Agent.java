@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: reads every fabric.mod.json, hands its mixin configs to Mixin, transforms classes as they load and calls the entry points.
+// Stand-in for Fabric Loader: applies the mixin configs named by every fabric.mod.json, then calls the entry points.
 package stubs.loader;
 import com.google.gson.*;
 import java.io.*;
@@ -44,7 +44,6 @@ public final class Agent {
 		return mods;
 	}
 
-	// The main entry points of every mod, then the client ones; once.
 	public static synchronized void launch() {
 		if (launched) return;
 		launched = true;
@@ -54,7 +53,7 @@ public final class Agent {
 				if (entryPoint instanceof ModInitializer main) main.onInitialize();
 				else ((ClientModInitializer) entryPoint).onInitializeClient();
 			}
-		} catch (ReflectiveOperationException | IOException e) {
+		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 	}

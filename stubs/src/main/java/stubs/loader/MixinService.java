@@ -7,7 +7,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.*;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 
@@ -42,21 +41,6 @@ public final class MixinService extends MixinServiceAbstract implements IClassPr
 	public void offer(IMixinInternal internal) {
 		if (internal instanceof IMixinTransformerFactory factory) Agent.factory = factory;
 		super.offer(internal);
-	}
-
-	protected ILogger createLogger(String name) {
-		return new LoggerAdapterAbstract(name) {
-			public String getType() { return "stderr"; }
-			public void catching(Level level, Throwable t) { log(level, "Catching", t); }
-			public <T extends Throwable> T throwing(T t) { return t; }
-			public void log(Level level, String message, Throwable t) { log(level, message, new Object[] {t}); }
-
-			public void log(Level level, String message, Object... args) {
-				if (level.compareTo(Level.WARN) > 0) return;
-				System.err.println("[" + getId() + "/" + level + "] " + message + " " + List.of(args));
-				if (args.length > 0 && args[args.length - 1] instanceof Throwable t) t.printStackTrace();
-			}
-		};
 	}
 
 	public static final class ClientSide extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {

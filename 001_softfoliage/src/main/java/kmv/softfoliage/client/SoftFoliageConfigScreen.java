@@ -15,9 +15,7 @@ import net.minecraft.client.gui.components.StringWidget;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
-/**
- * A control for each policy field. A player who may not edit gets them all inactive and no Apply.
- */
+// A control for each policy field; a player who may not edit gets them all inactive and no Apply.
 public class SoftFoliageConfigScreen extends Screen {
 	private final Screen parent;
 	// Apply sends the revision the edit started from, so the server can spot a stale edit.
@@ -53,13 +51,12 @@ public class SoftFoliageConfigScreen extends Screen {
 		toggle(x, "Azalea soft platforms", opened.foliage().azaleaSoftPlatforms());
 		toggle(x, "Pass through bamboo", opened.foliage().playersPassThroughBamboo());
 		toggle(x, "Bamboo soft platforms", opened.foliage().bambooSoftPlatforms());
-		status = addRenderableWidget(new StringWidget(x, 226, 200, 20, Component.literal("")));
 		if (SoftFoliagePolicyManager.editable()) {
 			addRenderableWidget(Button.builder(Component.literal("Apply"), button -> apply()).bounds(x, 250, 98, 20).build());
 		} else {
 			this.renderables.forEach(widget -> widget.active = false);
-			status.setMessage(Component.literal("You do not have permission to edit Soft Foliage settings."));
 		}
+		status = addRenderableWidget(new StringWidget(x, 226, 200, 20, Component.literal("")));
 		addRenderableWidget(Button.builder(Component.literal("Done"), button -> onClose()).bounds(x + 102, 250, 98, 20).build());
 	}
 
@@ -78,10 +75,7 @@ public class SoftFoliageConfigScreen extends Screen {
 		toggles.add(addRenderableWidget(CycleButton.onOffBuilder(value).create(x, 82 + toggles.size() * 24, 200, 20, Component.literal(label))));
 	}
 
-	/**
-	 * A tick count that is not a whole number, or an invalid policy, is refused here and nothing
-	 * is sent. With no connection, as in World Options, the policy is applied here.
-	 */
+	// A bad tick count or policy is refused and nothing is sent; with no connection (World Options) it is applied here.
 	private void apply() {
 		SoftFoliagePolicy policy;
 		try {
@@ -95,13 +89,13 @@ public class SoftFoliageConfigScreen extends Screen {
 		}
 		if (!policy.isValid()) {
 			status.setMessage(Component.literal("Support ticks must be at least 1 and the reset delay at least 0."));
-		} else if (this.minecraft.getConnection() != null) {
-			ClientPlayNetworking.send(new PolicyApplyRequestPayload(openedRevision, policy));
-			onClose();
-		} else if (SoftFoliagePolicyManager.applyServer(openedRevision, policy) == SoftFoliagePolicyManager.ApplyResult.APPLIED) {
-			onClose();
 		} else {
-			status.setMessage(Component.literal("Soft Foliage settings could not be applied."));
+			if (this.minecraft.getConnection() != null) {
+				ClientPlayNetworking.send(new PolicyApplyRequestPayload(openedRevision, policy));
+			} else {
+				SoftFoliagePolicyManager.applyServer(openedRevision, policy);
+			}
+			onClose();
 		}
 	}
 }

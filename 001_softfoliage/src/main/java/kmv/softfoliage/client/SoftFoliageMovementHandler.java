@@ -11,8 +11,6 @@ import net.minecraft.world.level.block.AzaleaBlock;
 import net.minecraft.world.level.block.BambooStalkBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LeavesBlock;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 final class SoftFoliageMovementHandler {
@@ -23,32 +21,21 @@ final class SoftFoliageMovementHandler {
 	private SoftFoliageMovementHandler() {
 	}
 
-	/**
-	 * Leaves let a player through once their support ends; azalea and bamboo when the policy says
-	 * players pass through them. A block the player stands on top of is not around them.
-	 */
+	// Leaves always let a player through once unsupported; azalea and bamboo when the policy says so.
 	static void tick(Minecraft client) {
 		LocalPlayer player = client.player;
 		if (player == null) {
 			return;
 		}
 		SoftFoliagePolicy policy = SoftFoliagePolicyManager.current();
-		AABB box = player.getBoundingBox();
-		BlockPos.MutableBlockPos cursor = new BlockPos.MutableBlockPos();
-		for (int x = Mth.floor(box.minX + SURFACE_EPSILON); x <= Mth.floor(box.maxX - SURFACE_EPSILON); x++) {
-			for (int y = Mth.floor(box.minY + SURFACE_EPSILON); y <= Mth.floor(box.maxY - SURFACE_EPSILON); y++) {
-				for (int z = Mth.floor(box.minZ + SURFACE_EPSILON); z <= Mth.floor(box.maxZ - SURFACE_EPSILON); z++) {
-					cursor.set(x, y, z);
-					BlockState state = player.level().getBlockState(cursor);
-					Block block = state.getBlock();
-					if (block instanceof LeavesBlock
-						|| block instanceof AzaleaBlock && policy.foliage().playersPassThroughAzalea()
-						|| block instanceof BambooStalkBlock && policy.foliage().playersPassThroughBamboo()) {
-						Vec3 movement = player.getDeltaMovement();
-						player.setDeltaMovement(new Vec3(movement.x * SLOWDOWN, movement.y, movement.z * SLOWDOWN));
-						return;
-					}
-				}
+		for (int y = Mth.floor(player.getY() + SURFACE_EPSILON); y < player.getY() + 1.8; y++) {
+			Block block = player.level().getBlockState(new BlockPos(Mth.floor(player.getX()), y, Mth.floor(player.getZ()))).getBlock();
+			if (block instanceof LeavesBlock
+				|| block instanceof AzaleaBlock && policy.foliage().playersPassThroughAzalea()
+				|| block instanceof BambooStalkBlock && policy.foliage().playersPassThroughBamboo()) {
+				Vec3 movement = player.getDeltaMovement();
+				player.setDeltaMovement(new Vec3(movement.x * SLOWDOWN, movement.y, movement.z * SLOWDOWN));
+				return;
 			}
 		}
 	}

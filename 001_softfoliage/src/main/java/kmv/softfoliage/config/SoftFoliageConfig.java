@@ -21,10 +21,7 @@ public final class SoftFoliageConfig {
 	private SoftFoliageConfig() {
 	}
 
-	/**
-	 * A missing file is written with the defaults. A file that can't be read or holds an invalid
-	 * policy is logged, and the defaults are used.
-	 */
+	// A missing file is written with the defaults; one that can't be read or is invalid is logged and the defaults are used.
 	public static void load() {
 		Path path = path();
 		if (Files.notExists(path)) {

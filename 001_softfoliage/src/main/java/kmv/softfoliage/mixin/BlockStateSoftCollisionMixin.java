@@ -24,10 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(BlockState.class)
 public abstract class BlockStateSoftCollisionMixin {
-	/**
-	 * Other entities collide as usual. Azalea and bamboo that players pass through, but that are
-	 * not soft platforms, never hold a player.
-	 */
+	// Azalea and bamboo that players pass through, but that are no soft platforms, never hold them.
 	@Inject(method = "getCollisionShape", at = @At("HEAD"), cancellable = true)
 	private void softFoliage$softCollision(Level level, BlockPos pos, CollisionContext context, CallbackInfoReturnable<VoxelShape> cir) {
 		if (!(context instanceof EntityCollisionContext entityContext) || !(entityContext.getEntity() instanceof Player player)) {

@@ -22,9 +22,7 @@ public abstract class PlayerSoftPlatformMixin implements SoftPlatformStateAccess
 		return this.softFoliage$softPlatformState;
 	}
 
-	/**
-	 * Runs before the player moves, so the collision check of this tick sees the contact.
-	 */
+	// Runs before the player moves, so the collision check of this tick sees the contact.
 	@Inject(method = "tick", at = @At("HEAD"))
 	private void softFoliage$tickSoftPlatform(CallbackInfo ci) {
 		SoftPlatformPlayerHandler.tick((Player) (Object) this);

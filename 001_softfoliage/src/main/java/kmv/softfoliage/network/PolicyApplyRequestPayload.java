@@ -10,17 +10,7 @@ import net.minecraft.resources.Identifier;
 public record PolicyApplyRequestPayload(long baseRevision, SoftFoliagePolicy policy) implements CustomPacketPayload {
 	public static final Type<PolicyApplyRequestPayload> TYPE =
 			new Type<>(Identifier.fromNamespaceAndPath("soft_foliage", "policy_apply_request"));
-	public static final StreamCodec<RegistryFriendlyByteBuf, PolicyApplyRequestPayload> CODEC =
-			StreamCodec.of(PolicyApplyRequestPayload::write, PolicyApplyRequestPayload::read);
-
-	private static void write(RegistryFriendlyByteBuf buffer, PolicyApplyRequestPayload payload) {
-		buffer.writeLong(payload.baseRevision());
-		SoftFoliagePolicy.STREAM_CODEC.encode(buffer, payload.policy());
-	}
-
-	private static PolicyApplyRequestPayload read(RegistryFriendlyByteBuf buffer) {
-		return new PolicyApplyRequestPayload(buffer.readLong(), SoftFoliagePolicy.STREAM_CODEC.decode(buffer));
-	}
+	public static final StreamCodec<RegistryFriendlyByteBuf, PolicyApplyRequestPayload> CODEC = SoftFoliagePolicy.jsonCodec(PolicyApplyRequestPayload.class);
 
 	@Override
 	public Type<PolicyApplyRequestPayload> type() {

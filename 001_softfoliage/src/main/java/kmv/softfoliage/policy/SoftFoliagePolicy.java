@@ -1,5 +1,7 @@
 package kmv.softfoliage.policy;
 
+import com.google.gson.Gson;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
@@ -9,15 +11,9 @@ public record SoftFoliagePolicy(SoftPlatforms softPlatforms, Foliage foliage) {
 			new Foliage(true, true, true, true, true)
 	);
 
-	/**
-	 * write and read handle the same fields in the same order.
-	 */
-	public static final StreamCodec<RegistryFriendlyByteBuf, SoftFoliagePolicy> STREAM_CODEC =
-			StreamCodec.of(SoftFoliagePolicy::write, SoftFoliagePolicy::read);
+	private static final Gson GSON = new Gson();
 
-	/**
-	 * A policy needs both parts and a behaviour, support of at least one tick and no negative reset delay.
-	 */
+	// Both parts and a behaviour, support of at least one tick and no negative reset delay.
 	public boolean isValid() {
 		return softPlatforms != null
 				&& foliage != null
@@ -26,32 +22,9 @@ public record SoftFoliagePolicy(SoftPlatforms softPlatforms, Foliage foliage) {
 				&& softPlatforms.resetDelayTicks() >= 0;
 	}
 
-	private static void write(RegistryFriendlyByteBuf buffer, SoftFoliagePolicy policy) {
-		buffer.writeInt(policy.softPlatforms().behavior().ordinal());
-		buffer.writeInt(policy.softPlatforms().normalSupportTicks());
-		buffer.writeInt(policy.softPlatforms().resetDelayTicks());
-		buffer.writeBoolean(policy.softPlatforms().cushionsFalls());
-		buffer.writeBoolean(policy.foliage().lilyPadsAreSoft());
-		buffer.writeBoolean(policy.foliage().playersPassThroughAzalea());
-		buffer.writeBoolean(policy.foliage().azaleaSoftPlatforms());
-		buffer.writeBoolean(policy.foliage().playersPassThroughBamboo());
-		buffer.writeBoolean(policy.foliage().bambooSoftPlatforms());
-	}
-
-	private static SoftFoliagePolicy read(RegistryFriendlyByteBuf buffer) {
-		SoftPlatforms softPlatforms = new SoftPlatforms(
-				SoftPlatformBehavior.values()[buffer.readInt()],
-				buffer.readInt(),
-				buffer.readInt(),
-				buffer.readBoolean()
-		);
-		return new SoftFoliagePolicy(softPlatforms, new Foliage(
-				buffer.readBoolean(),
-				buffer.readBoolean(),
-				buffer.readBoolean(),
-				buffer.readBoolean(),
-				buffer.readBoolean()
-		));
+	// The policy, and the payloads that carry it, cross the connection as JSON text.
+	public static <T> StreamCodec<RegistryFriendlyByteBuf, T> jsonCodec(Class<T> type) {
+		return StreamCodec.of((buffer, value) -> buffer.writeUtf(GSON.toJson(value)), buffer -> GSON.fromJson(buffer.readUtf(), type));
 	}
 
 	public enum SoftPlatformBehavior {

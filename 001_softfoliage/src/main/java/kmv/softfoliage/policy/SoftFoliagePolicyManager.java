@@ -12,44 +12,33 @@ public final class SoftFoliagePolicyManager {
 
 	private static SoftFoliagePolicy serverPolicy = SoftFoliagePolicy.DEFAULTS;
 	private static long serverRevision;
-	private static boolean remoteConnected;
-	// Null until the connected server's first snapshot arrives.
-	private static SoftFoliagePolicy remotePolicy;
-	private static long remoteRevision;
-	private static boolean remoteEditable;
+	// The client's copy of the connected server's policy; null until its first snapshot arrives.
+	private static Remote remote;
 
 	private SoftFoliagePolicyManager() {
 	}
 
-	/**
-	 * The connected server's policy once it has arrived, else this side's own.
-	 */
 	public static synchronized SoftFoliagePolicy current() {
-		return remotePolicy != null ? remotePolicy : serverPolicy;
+		return remote != null ? remote.policy() : serverPolicy;
 	}
 
 	public static synchronized long serverRevision() {
 		return serverRevision;
 	}
 
-	/**
-	 * The revision an edit starts from: the server's as last received while connected, else this side's own.
-	 */
+	// The revision an edit starts from.
 	public static synchronized long revision() {
-		return remoteConnected ? remoteRevision : serverRevision;
+		return remote != null ? remote.revision() : serverRevision;
 	}
 
 	public static synchronized boolean editable() {
-		return !remoteConnected || remoteEditable;
+		return remote == null || remote.editable();
 	}
 
 	public static synchronized void loadServer(SoftFoliagePolicy policy) {
 		serverPolicy = policy;
 	}
 
-	/**
-	 * The policy is applied only if it is valid, was edited from the current revision and could be saved.
-	 */
 	public static synchronized ApplyResult applyServer(long baseRevision, SoftFoliagePolicy policy) {
 		if (policy == null || !policy.isValid()) {
 			return ApplyResult.INVALID;
@@ -62,31 +51,25 @@ public final class SoftFoliagePolicyManager {
 		}
 		serverPolicy = policy;
 		serverRevision++;
-		// In singleplayer the integrated server and its client share this manager, so the
-		// client's copy follows at once and the snapshot sent next carries the new policy.
-		if (remotePolicy != null) {
-			remotePolicy = policy;
+		// The integrated server's client shares this manager, so its copy follows at once.
+		if (remote != null) {
+			remote = new Remote(policy, serverRevision, remote.editable());
 		}
 		return ApplyResult.APPLIED;
 	}
 
 	public static synchronized void beginRemoteConnection() {
-		remoteConnected = true;
-		remotePolicy = null;
-		remoteRevision = 0;
-		remoteEditable = false;
+		remote = null;
 	}
 
 	public static synchronized void acceptRemote(SoftFoliagePolicy policy, long revision, boolean editable) {
-		remotePolicy = policy;
-		remoteRevision = revision;
-		remoteEditable = editable;
+		remote = new Remote(policy, revision, editable);
 	}
 
 	public static synchronized void disconnectRemote() {
-		remoteConnected = false;
-		remotePolicy = null;
-		remoteRevision = 0;
-		remoteEditable = false;
+		remote = null;
+	}
+
+	private record Remote(SoftFoliagePolicy policy, long revision, boolean editable) {
 	}
 }

@@ -1,6 +1,7 @@
 package name.mite.be;
 
 import static net.minecraft.world.attribute.EnvironmentAttributes.*;
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -8,15 +9,17 @@ import java.util.List;
 import name.mite.be.event.*;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import homeostatic.overlay.TemperatureGlobeOverlay;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.WorldOptionsScreen;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.client.renderer.entity.state.*;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.*;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.*;
@@ -27,7 +30,6 @@ import net.minecraft.world.level.block.entity.CampfireBlockEntity;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.*;
 
-// Each job through the mod as the stand-in game starts and joins it.
 class MiteBeTest {
 	final Minecraft client = new Minecraft();
 	final ServerLevel level = client.joinSingleplayer().overworld();
@@ -44,7 +46,7 @@ class MiteBeTest {
 	}
 
 	InteractionResult drink() {
-		return player.getItemInHand(InteractionHand.MAIN_HAND).use(level, player, InteractionHand.MAIN_HAND);
+		return player.getItemInHand(MAIN_HAND).use(level, player, MAIN_HAND);
 	}
 
 	@Test
@@ -52,10 +54,10 @@ class MiteBeTest {
 		SleepDebt.set(player, 10);
 		player.getFoodData().foodLevel = 10;
 		player.getFoodData().saturationLevel = 0;
-		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(MiteBe.CHOCOLATE_COFFEE, 3));
+		player.setItemInHand(MAIN_HAND, new ItemStack(MiteBe.CHOCOLATE_COFFEE, 3));
 		assertEquals(InteractionResult.CONSUME, drink());
 		run(32);
-		assertEquals(List.of(11, 0.4f, 5, 2, 7), List.of(player.getFoodData().foodLevel, player.getFoodData().saturationLevel, SleepDebt.get(player), player.getItemInHand(InteractionHand.MAIN_HAND).getCount(), level.sounds.size()));
+		assertEquals(List.of(11, 0.4f, 5, 2, 7), List.of(player.getFoodData().foodLevel, player.getFoodData().saturationLevel, SleepDebt.get(player), player.getItemInHand(MAIN_HAND).getCount(), level.sounds.size()));
 		assertTrue(player.inventory.get(0).is(Items.GLASS_BOTTLE));
 		drink();
 		run(32);
@@ -126,7 +128,7 @@ class MiteBeTest {
 		assertEquals(15f, sky(SKY_LIGHT_LEVEL), "dusk is no blue moon");
 		at(DeadSunSchedule.DEAD_SUN_CYCLE_DAYS, 6000, false);
 		assertEquals(List.of(13f, 0.35f), List.of(sky(SKY_LIGHT_LEVEL), sky(SKY_LIGHT_FACTOR)));
-		assertNotEquals(FOG_COLOR.toString(), sky(FOG_COLOR).toString());
+		assertNotEquals(new Vector3f(0.75f, 0.85f, 1), sky(FOG_COLOR));
 		assertEquals(15f, new ServerLevel(level.getServer(), Level.NETHER, level.levelData).environmentAttributes().getValue(SKY_LIGHT_LEVEL));
 	}
 
@@ -147,8 +149,16 @@ class MiteBeTest {
 		assertTrue(screen.renderables.stream().allMatch(widget -> widget.active));
 	}
 
+	// One HUD frame.
+	List<String> frame() {
+		GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
+		new TemperatureGlobeOverlay().render(graphics, client);
+		client.getDebugOverlay().extractRenderState(graphics);
+		return graphics.drawn;
+	}
+
 	List<String> drawn() {
-		return client.render().drawn.stream().map(line -> line.split(" ")[0]).toList();
+		return frame().stream().map(line -> line.split(" ")[0]).toList();
 	}
 
 	@Test
@@ -167,7 +177,7 @@ class MiteBeTest {
 
 	@Test
 	void theGlobeKeepsOnlyItsFirstTextMovedUp() {
-		assertEquals(List.of("environment 30,390"), client.render().drawn);
+		assertEquals(List.of("environment 30,390"), frame());
 	}
 
 	List<SubmitNodeCollector.Submit> submit(EntityType<?> type, LivingEntityRenderState state, CameraRenderState camera) {
@@ -188,12 +198,13 @@ class MiteBeTest {
 		assertTrue(new Vector3f(0.7f, -0.1f, -0.8f).equals(quad.vertices().positions.get(0), 1e-6f));
 		for (int i = 0; i < 4; i++) assertEquals(quad.vertices().positions.get(i), quad.vertices().positions.get(7 - i));
 
+		Identifier texture = Identifier.fromNamespaceAndPath("mitebe2", "textures/entity/slime.png");
 		SlimeRenderState slime = new SlimeRenderState();
-		assertEquals("[Submit[order=0, renderType=entity_cutout Identifier[namespace=mitebe2, path=textures/entity/slime.png], vertices=null], Submit[order=1, renderType=entity_translucent Identifier[namespace=mitebe2, path=textures/entity/slime.png], vertices=null]]", submit(EntityType.SLIME, slime, camera).toString());
+		assertEquals(List.of(new SubmitNodeCollector.Submit(0, "entity_cutout " + texture, null), new SubmitNodeCollector.Submit(1, "entity_translucent " + texture, null)), submit(EntityType.SLIME, slime, camera));
 		slime.isInvisible = true;
 		assertEquals(List.of(), submit(EntityType.SLIME, slime, camera));
 		slime.outlineColor = 0xFFFFFF;
-		assertEquals("outline Identifier[namespace=mitebe2, path=textures/entity/slime.png]", submit(EntityType.SLIME, slime, camera).get(0).renderType());
+		assertEquals("outline " + texture, submit(EntityType.SLIME, slime, camera).get(0).renderType());
 		assertNotNull(ClassLoader.getSystemResource("assets/mitebe2/textures/entity/slime.png"));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key mapping.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 public class KeyMapping {

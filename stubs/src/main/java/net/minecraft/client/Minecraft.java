@@ -1,22 +1,24 @@
-// Stand-in for Minecraft's client.
+// Stand-in for Minecraft.
 package net.minecraft.client;
-import homeostatic.overlay.TemperatureGlobeOverlay;
 import java.util.UUID;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.*;
-import net.minecraft.client.gui.*;
+import com.mojang.brigadier.CommandDispatcher;
+import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.components.DebugScreenOverlay;
-import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.Level;
 import stubs.loader.Agent;
 
 public class Minecraft {
 	private static Minecraft instance;
-	public final Gui gui = new Gui(this);
+	public final Gui gui = new Gui();
 	private final Window window = new Window();
 	public final DebugEntries debugEntries = new DebugEntries();
 	private final DebugScreenOverlay debugOverlay = new DebugScreenOverlay(this);
@@ -40,10 +42,9 @@ public class Minecraft {
 	public boolean isLocalServer() { return singleplayerServer != null; }
 	public boolean isGameLoadFinished() { return true; }
 
-	// Starts an integrated server with an Overworld and joins it as its owner.
 	public IntegratedServer joinSingleplayer() {
 		singleplayerServer = new IntegratedServer();
-		connection = new ClientPacketListener(this);
+		connection = new ClientPacketListener();
 		ClientPlayConnectionEvents.INIT.listeners.forEach(listener -> listener.on(connection, this));
 		ClientCommandRegistrationCallback.EVENT.listeners.forEach(listener -> listener.register(connection.commands, null));
 		level = new ClientLevel(singleplayerServer.overworld().levelData);
@@ -69,14 +70,6 @@ public class Minecraft {
 		if (level != null) ClientTickEvents.END_WORLD_TICK.listeners.forEach(listener -> listener.onEndTick(level));
 	}
 
-	// One frame of the HUD: the patched mod's overlay, then the debug screen.
-	public GuiGraphicsExtractor render() {
-		GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
-		new TemperatureGlobeOverlay().render(graphics, this);
-		debugOverlay.extractRenderState(graphics);
-		return graphics;
-	}
-
 	public static final class Window {
 		String title;
 
@@ -89,5 +82,34 @@ public class Minecraft {
 		public boolean overlayVisible, fpsCharts, networkCharts;
 
 		public boolean isOverlayVisible() { return overlayVisible; }
+	}
+
+	public final class Gui {
+		public final Hud hud = new Hud();
+		private Screen screen;
+
+		public Screen screen() { return screen; }
+
+		public void setScreen(Screen screen) {
+			this.screen = screen;
+			if (screen != null) screen.init(Minecraft.this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
+		}
+	}
+
+	public static final class Hud {
+		public boolean hidden;
+
+		public boolean isHidden() { return hidden; }
+	}
+
+	public final class ClientPacketListener {
+		public final CommandDispatcher<FabricClientCommandSource> commands = new CommandDispatcher<>();
+		public PlayerList.Connection server;
+
+		public void sendCommand(String command) { commands.execute(command, () -> Minecraft.this); }
+	}
+
+	public static class ClientLevel extends Level {
+		public ClientLevel(Data levelData) { super(Level.OVERWORLD, levelData, true); }
 	}
 }

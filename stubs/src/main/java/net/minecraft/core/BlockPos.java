@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block position, equal by coordinates.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public class BlockPos {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registry.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 import java.util.*;
 import net.minecraft.resources.*;
@@ -9,7 +9,6 @@ public final class Registry<T> {
 
 	public Registry(String name) { this.name = name; }
 	public static <T, V extends T> V register(Registry<T> registry, Identifier id, V value) { registry.values.put(id, value); return value; }
-	public T getValue(Identifier id) { return values.get(id); }
 
 	public Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
 		Identifier id = key.location();

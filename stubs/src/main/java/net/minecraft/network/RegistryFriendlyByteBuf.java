@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's packet buffer.
+// Stand-in for Minecraft.
 package net.minecraft.network;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 public final class RegistryFriendlyByteBuf {
 	private final ByteBuffer bytes = ByteBuffer.allocate(1 << 16);
@@ -9,8 +10,11 @@ public final class RegistryFriendlyByteBuf {
 	public int remaining() { return bytes.remaining(); }
 	public void writeBoolean(boolean value) { bytes.put((byte) (value ? 1 : 0)); }
 	public boolean readBoolean() { return bytes.get() != 0; }
-	public void writeInt(int value) { bytes.putInt(value); }
-	public int readInt() { return bytes.getInt(); }
-	public void writeLong(long value) { bytes.putLong(value); }
-	public long readLong() { return bytes.getLong(); }
+	public void writeUtf(String value) { byte[] text = value.getBytes(StandardCharsets.UTF_8); bytes.putInt(text.length).put(text); }
+
+	public String readUtf() {
+		byte[] text = new byte[bytes.getInt()];
+		bytes.get(text);
+		return new String(text, StandardCharsets.UTF_8);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server.
+// Stand-in for Minecraft.
 package net.minecraft.server;
 import java.util.*;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -7,7 +7,7 @@ import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.server.level.*;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.CampfireBlockEntity;
 import net.minecraft.world.level.gamerules.GameRules;
 
 public abstract class MinecraftServer {
@@ -26,9 +26,8 @@ public abstract class MinecraftServer {
 		overworld.levelData.gameTime++;
 		overworld.levelData.clockTime++;
 		for (ServerPlayer player : List.copyOf(playerList.getPlayers())) player.tick();
-		for (BlockEntity blockEntity : List.copyOf(overworld.blockEntities.values())) blockEntity.tick(overworld);
+		for (CampfireBlockEntity blockEntity : List.copyOf(overworld.blockEntities.values())) blockEntity.tick(overworld);
 		ServerTickEvents.END_WORLD_TICK.listeners.forEach(listener -> listener.onEndTick(overworld));
-		// The integrated server reports its tick time to the client's debug screen.
 		if (this instanceof IntegratedServer) Minecraft.getInstance().getDebugOverlay().getTickTimeLogger().logSample(50);
 	}
 }

@@ -10,9 +10,7 @@ public final class EquippedElytra {
 	private EquippedElytra() {
 	}
 
-	/**
-	 * Like vanilla's gliders, an elytra that would break on its next damage can't glide.
-	 */
+	// Like vanilla's gliders, an elytra that would break on its next damage can't glide.
 	public static boolean canGlideWithSlot(Player player) {
 		ItemStack stack = player.getItemBySlot(EquipmentSlot.BODY);
 		return stack.is(Items.ELYTRA) && !stack.nextDamageWillBreak();

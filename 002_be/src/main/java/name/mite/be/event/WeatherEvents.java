@@ -12,10 +12,7 @@ public final class WeatherEvents {
 		return activeSky;
 	}
 
-	/**
-	 * Runs after each world tick on both sides; only the Overworld's weather counts. Rain during a
-	 * forced blood moon is red fog, thunder black fog, rain fog.
-	 */
+	// After each Overworld tick on both sides: rain in a forced blood moon is red fog, thunder black fog, rain fog.
 	public static void update(Level level) {
 		if (level.dimension() != Level.OVERWORLD) return;
 		if (level.isRaining() && BloodMoonMobs.isForcedBloodMoonActive(level.getOverworldClockTime())) activeSky = 3;

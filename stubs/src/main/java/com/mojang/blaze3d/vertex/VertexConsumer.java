@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's vertex consumer.
+// Stand-in for Minecraft.
 package com.mojang.blaze3d.vertex;
 import java.util.*;
 import org.joml.Vector3f;

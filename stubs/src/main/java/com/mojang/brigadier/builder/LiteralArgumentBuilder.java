@@ -1,4 +1,4 @@
-// Stand-in for brigadier's literal node.
+// Stand-in for brigadier.
 package com.mojang.brigadier.builder;
 import java.util.*;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GUI drawing.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui;
 import com.mojang.renderpearl.api.pipeline.RenderPipeline;
 import java.util.*;

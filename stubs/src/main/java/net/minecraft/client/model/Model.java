@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's model, named by its baked layer.
+// Stand-in for Minecraft.
 package net.minecraft.client.model;
 
 public class Model {

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's client player.
+// Stand-in for Minecraft.
 package net.minecraft.client.player;
 import java.util.UUID;
-import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
-	public LocalPlayer(ClientLevel level, UUID uuid) { super(level, uuid); }
+	public LocalPlayer(Minecraft.ClientLevel level, UUID uuid) { super(level, uuid); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server.
+// Stand-in for Minecraft.
 package net.minecraft.client.server;
 import net.minecraft.server.MinecraftServer;
 

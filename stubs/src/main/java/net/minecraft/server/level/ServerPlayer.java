@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server player.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 import java.util.UUID;
 import net.minecraft.server.players.PlayerList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player list and the server side of each player's connection.
+// Stand-in for Minecraft.
 package net.minecraft.server.players;
 import java.util.*;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -18,7 +18,6 @@ public final class PlayerList {
 	public List<ServerPlayer> getPlayers() { return players; }
 	public boolean isOp(UUID player) { return ops.contains(player); }
 
-	// A player joins with the channels their client registered receivers for; a client without the mods has none.
 	public Connection placeNewPlayer(ServerPlayer player, Set<CustomPacketPayload.Type<?>> channels, Minecraft client) {
 		Connection connection = new Connection(player, channels, client);
 		players.add(player);

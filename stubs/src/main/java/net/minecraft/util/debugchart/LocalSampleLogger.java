@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's sample logger.
+// Stand-in for Minecraft.
 package net.minecraft.util.debugchart;
 
 public class LocalSampleLogger {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's environment attributes of a level.
+// Stand-in for Minecraft.
 package net.minecraft.world.attribute;
 import java.util.*;
 import net.minecraft.world.attribute.EnvironmentAttributes.Attribute;

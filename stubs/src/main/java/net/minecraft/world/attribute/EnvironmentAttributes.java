@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's environment attributes and their base values.
+// Stand-in for Minecraft.
 package net.minecraft.world.attribute;
 import net.minecraft.world.level.MoonPhase;
 import org.joml.*;

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's mob effects.
+// Stand-in for Minecraft.
 package net.minecraft.world.effect;
 
 public final class MobEffects {
-	public static final MobEffect LEVITATION = new MobEffect();
+	public static final String LEVITATION = "levitation";
 }

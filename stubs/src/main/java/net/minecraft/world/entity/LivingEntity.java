@@ -1,15 +1,15 @@
-// Stand-in for Minecraft's living entity.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 import java.util.*;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.*;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
 
 public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-	public final Set<MobEffect> effects = new HashSet<>();
+	public final Set<String> effects = new HashSet<>();
 	protected int fallFlyTicks;
 	protected float health = 20;
 	private ItemStack useItem = ItemStack.EMPTY;
@@ -21,7 +21,7 @@ public abstract class LivingEntity extends Entity {
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 	public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
 	public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
-	public boolean hasEffect(MobEffect effect) { return effects.contains(effect); }
+	public boolean hasEffect(String effect) { return effects.contains(effect); }
 	public float getHealth() { return health; }
 	public boolean isFallFlying() { return getSharedFlag(7); }
 	public boolean isUsingItem() { return !useItem.isEmpty(); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item use animations.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 public enum ItemUseAnimation { NONE, DRINK }

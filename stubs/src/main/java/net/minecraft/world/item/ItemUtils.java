@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item use helpers.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 import java.util.*;
 import net.minecraft.core.*;
@@ -37,7 +37,6 @@ public abstract class Level {
 		return environmentAttributes;
 	}
 
-	// Time, weather and blocks, shared by the integrated server's level and the client's.
 	public static final class Data {
 		public long gameTime, clockTime;
 		public boolean raining, thundering;

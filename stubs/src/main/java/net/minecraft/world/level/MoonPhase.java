@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's moon phases.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 public enum MoonPhase { FULL_MOON, WANING_CRESCENT }

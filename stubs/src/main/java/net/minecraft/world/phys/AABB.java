@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's bounding box.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys;
 
 public final class AABB {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's vector.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys;
 
 public final class Vec3 {

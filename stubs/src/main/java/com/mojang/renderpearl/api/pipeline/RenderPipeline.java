@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's render pipeline.
+// Stand-in for Minecraft.
 package com.mojang.renderpearl.api.pipeline;
 
 public record RenderPipeline(String name) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's widget.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.components;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's cycle button.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.components;
 import java.util.List;
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's debug overlay.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.components;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens;
 import java.util.*;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World Options screen.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens;
 import java.util.List;
 import net.minecraft.client.gui.components.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's model layer names.
+// Stand-in for Minecraft.
 package net.minecraft.client.model.geom;
 
 public final class ModelLayers {

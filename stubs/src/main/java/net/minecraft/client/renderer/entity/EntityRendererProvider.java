@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity renderer factory; its context bakes model layers.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity;
 import net.minecraft.world.entity.Entity;
 

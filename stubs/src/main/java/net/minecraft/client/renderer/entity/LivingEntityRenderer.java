@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's living entity renderer.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.*;
@@ -17,7 +17,7 @@ public abstract class LivingEntityRenderer<S extends LivingEntityRenderState, M 
 	protected LivingEntityRenderer(M model) { this.model = model; }
 	public abstract Identifier getTextureLocation(S state);
 	protected final boolean addLayer(RenderLayer<S, M> layer) { return layers.add(layer); }
-	public static int getOverlayCoords(LivingEntityRenderState state, float whiteOverlayProgress) { return (int) (whiteOverlayProgress * 15) | (state.hasRedOverlay ? 3 : 10) << 16; }
+	public static int getOverlayCoords(LivingEntityRenderState state, float whiteOverlayProgress) { return (int) (whiteOverlayProgress * 15) | 10 << 16; }
 
 	public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera) {
 		if (!state.isInvisible) collector.submitModel(model, state, poseStack, RenderTypes.entityCutout(getTextureLocation(state)), state.lightCoords, getOverlayCoords(state, 0), state.outlineColor);

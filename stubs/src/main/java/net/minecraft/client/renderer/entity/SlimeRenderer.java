@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's slime renderer.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity;
 import net.minecraft.client.model.monster.slime.SlimeModel;
 import net.minecraft.client.renderer.entity.layers.SlimeOuterLayer;

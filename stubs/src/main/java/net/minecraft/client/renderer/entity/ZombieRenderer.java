@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's zombie renderer.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity;
 import net.minecraft.client.model.Model;
 import net.minecraft.client.renderer.entity.state.ZombieRenderState;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's translatable text contents.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat.contents;
 
 public record TranslatableContents(String getKey) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 import java.util.*;
 import net.minecraft.core.BlockPos;
@@ -15,7 +15,7 @@ public abstract class Player extends LivingEntity {
 	public final List<Component> systemMessages = new ArrayList<>(), overlayMessages = new ArrayList<>();
 	public final List<ItemStack> inventory = new ArrayList<>();
 
-	protected Player(Level level, UUID uuid) { super(EntityType.PLAYER, level); this.uuid = uuid; }
+	protected Player(Level level, UUID uuid) { super(new EntityType<>(0.6F, 1.8F), level); this.uuid = uuid; }
 	public FoodData getFoodData() { return foodData; }
 	public void sendSystemMessage(Component message) { systemMessages.add(message); }
 	public void sendOverlayMessage(Component message) { overlayMessages.add(message); }
@@ -33,13 +33,13 @@ public abstract class Player extends LivingEntity {
 		AABB box = getBoundingBox().move(motion.x, 0, motion.z);
 		boolean landed = false;
 		BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
-		for (int blockY = Mth.floor(getY() + 1.0E-7) - 1; motion.y <= 0 && !landed && blockY >= Mth.floor(y - 1.0E-7); blockY--) {
-			for (int blockX = Mth.floor(box.minX + 1.0E-7); blockX <= Mth.floor(box.maxX - 1.0E-7); blockX++) {
-				for (int blockZ = Mth.floor(box.minZ + 1.0E-7); blockZ <= Mth.floor(box.maxZ - 1.0E-7); blockZ++) {
-					landed |= !level.getBlockState(pos.set(blockX, blockY, blockZ)).getCollisionShape(level, pos, CollisionContext.of(this)).isEmpty();
+		for (int floor = Mth.floor(getY() + 1.0E-7) - 1; motion.y <= 0 && !landed && floor >= Mth.floor(y - 1.0E-7); floor--) {
+			for (int x = Mth.floor(box.minX + 1.0E-7); x <= Mth.floor(box.maxX - 1.0E-7); x++) {
+				for (int z = Mth.floor(box.minZ + 1.0E-7); z <= Mth.floor(box.maxZ - 1.0E-7); z++) {
+					landed |= !level.getBlockState(pos.set(x, floor, z)).getCollisionShape(level, pos, CollisionContext.of(this)).isEmpty();
 				}
 			}
-			if (landed) y = blockY + 1;
+			if (landed) y = floor + 1;
 		}
 		if (landed && fallDistance > 3) health -= (float) Math.ceil(fallDistance - 3);
 		fallDistance = landed ? 0 : fallDistance - Math.min(motion.y, 0);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's campfire recipe.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.crafting;
 
 public class CampfireCookingRecipe {}

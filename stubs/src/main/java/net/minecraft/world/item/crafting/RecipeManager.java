@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's recipe manager.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.crafting;
 
 public class RecipeManager { public interface CachedCheck<I, R> {} }

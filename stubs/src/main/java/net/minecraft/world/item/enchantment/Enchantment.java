@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchantment; its definition is the data file.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.enchantment;
 
 public final class Enchantment {}

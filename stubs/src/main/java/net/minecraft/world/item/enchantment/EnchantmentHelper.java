@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchantment helper.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.enchantment;
 import net.minecraft.core.Holder;
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's azalea bush.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 public class AzaleaBlock extends Block { public AzaleaBlock() { super(true); } }

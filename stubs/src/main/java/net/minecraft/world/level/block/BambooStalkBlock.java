@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's bamboo stalk.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 public class BambooStalkBlock extends Block { public BambooStalkBlock() { super(true); } }

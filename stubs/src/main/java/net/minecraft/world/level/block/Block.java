@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 import java.util.Map;
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's blocks.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 public final class Blocks {
-	public static final Block AIR = new Block(false), STONE = new Block(true), OAK_LEAVES = new LeavesBlock(), LILY_PAD = new LilyPadBlock(), AZALEA = new AzaleaBlock(), BAMBOO = new BambooStalkBlock(), CAMPFIRE = new CampfireBlock();
+	public static final Block AIR = new Block(false), OAK_LEAVES = new LeavesBlock(), LILY_PAD = new LilyPadBlock(), AZALEA = new AzaleaBlock(), BAMBOO = new BambooStalkBlock(), CAMPFIRE = new CampfireBlock();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's campfire block.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;

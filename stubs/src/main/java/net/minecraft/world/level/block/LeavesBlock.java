@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's leaves.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 public class LeavesBlock extends Block { public LeavesBlock() { super(true); } }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's lily pad.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 public class LilyPadBlock extends Block { public LilyPadBlock() { super(true); } }

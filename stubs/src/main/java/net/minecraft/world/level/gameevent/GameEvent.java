@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game events.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.gameevent;
 
 public record GameEvent(String name) {

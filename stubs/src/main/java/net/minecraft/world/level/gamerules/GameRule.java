@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game rule.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.gamerules;
 import net.minecraft.resources.Identifier;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game rule values; a change fires Fabric's change callbacks.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.gamerules;
 import java.util.*;
 import net.fabricmc.fabric.api.gamerule.v1.GameRuleEvents;

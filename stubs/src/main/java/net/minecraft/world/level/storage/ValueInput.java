@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's saved data reader.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage;
 
 public interface ValueInput { int getIntOr(String key, int fallback); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's collision context.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys.shapes;
 import net.minecraft.world.entity.Entity;
 

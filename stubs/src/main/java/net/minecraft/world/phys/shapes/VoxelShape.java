@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's collision shape.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys.shapes;
 
 public record VoxelShape(boolean isEmpty) {}

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's attachment type.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.attachment.v1;
 import com.mojang.serialization.Codec;
 import net.minecraft.resources.Identifier;

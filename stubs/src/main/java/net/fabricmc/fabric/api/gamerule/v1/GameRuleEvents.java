@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's game rule change events, fired by GameRules.set.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.gamerule.v1;
 import java.util.*;
 import net.fabricmc.fabric.api.event.Event;

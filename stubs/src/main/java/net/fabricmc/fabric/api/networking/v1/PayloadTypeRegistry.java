@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's payload registry.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.networking.v1;
 import java.util.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -19,7 +19,7 @@ public final class PayloadTypeRegistry {
 		codec.encode(buffer, payload);
 		buffer.flip();
 		T decoded = codec.decode(buffer);
-		if (buffer.remaining() > 0) throw new IllegalStateException("Bytes left after decoding " + payload.type());
+		if (buffer.remaining() > 0) throw new IllegalStateException("Bytes left");
 		return decoded;
 	}
 }

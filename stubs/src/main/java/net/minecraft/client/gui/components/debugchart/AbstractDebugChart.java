@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's debug chart.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.components.debugchart;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's bandwidth chart.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.components.debugchart;
 
 public class BandwidthDebugChart extends AbstractDebugChart {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's slime model.
+// Stand-in for Minecraft.
 package net.minecraft.client.model.monster.slime;
 import net.minecraft.client.model.Model;
 

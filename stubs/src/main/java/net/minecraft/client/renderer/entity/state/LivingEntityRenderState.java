@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's render state of a living entity.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity.state;
 
 public class LivingEntityRenderState {
 	public float boundingBoxWidth, boundingBoxHeight;
-	public boolean isInvisible, hasRedOverlay;
+	public boolean isInvisible;
 	public int outlineColor, lightCoords;
 
 	public boolean appearsGlowing() { return outlineColor != 0; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's slime render state.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity.state;
 
 public class SlimeRenderState extends LivingEntityRenderState {}

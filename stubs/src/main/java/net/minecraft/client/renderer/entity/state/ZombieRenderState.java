@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's zombie render state.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity.state;
 
 public class ZombieRenderState extends LivingEntityRenderState {}

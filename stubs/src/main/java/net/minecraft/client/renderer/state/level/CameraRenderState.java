@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's camera render state.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.state.level;
 import org.joml.Quaternionf;
 

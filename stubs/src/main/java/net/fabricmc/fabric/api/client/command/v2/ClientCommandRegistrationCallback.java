@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's client command registration, fired when the client joins a world.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.client.command.v2;
 import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's client command source.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.client.command.v2;
 import net.minecraft.client.Minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's key binding registry.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.client.keybinding.v1;
 import java.util.*;
 import net.minecraft.client.KeyMapping;

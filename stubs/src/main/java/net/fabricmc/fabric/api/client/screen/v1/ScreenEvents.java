@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's screen events.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.client.screen.v1;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;

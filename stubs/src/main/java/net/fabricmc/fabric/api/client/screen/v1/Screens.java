@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's screen helpers.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.client.screen.v1;
 import java.util.List;
 import net.minecraft.client.gui.components.AbstractWidget;

@@ -1,13 +1,12 @@
-// Stand-in for Fabric API's client tick events.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 
 public final class ClientTickEvents {
 	public static final Event<EndTick> END_CLIENT_TICK = new Event<>();
 	public static final Event<EndWorldTick> END_WORLD_TICK = new Event<>();
 
 	public interface EndTick { void onEndTick(Minecraft client); }
-	public interface EndWorldTick { void onEndTick(ClientLevel level); }
+	public interface EndWorldTick { void onEndTick(Minecraft.ClientLevel level); }
 }

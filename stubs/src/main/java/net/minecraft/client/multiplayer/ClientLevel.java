@@ -1,7 +1,0 @@
-// Stand-in for Minecraft's client level.
-package net.minecraft.client.multiplayer;
-import net.minecraft.world.level.Level;
-
-public class ClientLevel extends Level {
-	public ClientLevel(Data levelData) { super(Level.OVERWORLD, levelData, true); }
-}
