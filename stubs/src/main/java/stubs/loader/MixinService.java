@@ -1,6 +1,6 @@
 // Stand-in for Fabric Loader's Mixin service.
 package stubs.loader;
-import java.io.InputStream;
+import java.io.*;
 import java.net.URL;
 import java.util.*;
 import org.objectweb.asm.ClassReader;
@@ -25,17 +25,13 @@ public final class MixinService extends MixinServiceAbstract implements IClassPr
 	public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 	public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, ClassLoader.getSystemClassLoader()); }
 	public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
-	public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true); }
-	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, runTransformers, 0); }
+	public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true); }
+	public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
 
-	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
-		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-			ClassNode node = new ClassNode();
-			new ClassReader(in).accept(node, readerFlags);
-			return node;
-		} catch (Exception e) {
-			throw new ClassNotFoundException(name, e);
-		}
+	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
+		ClassNode node = new ClassNode();
+		new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, readerFlags);
+		return node;
 	}
 
 	public void offer(IMixinInternal internal) {

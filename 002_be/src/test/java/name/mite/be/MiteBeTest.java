@@ -18,6 +18,7 @@ import net.minecraft.client.renderer.entity.*;
 import net.minecraft.client.renderer.entity.state.*;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionResult;
@@ -47,6 +48,12 @@ class MiteBeTest {
 
 	InteractionResult drink() {
 		return player.getItemInHand(MAIN_HAND).use(level, player, MAIN_HAND);
+	}
+
+	@Test
+	void startRegistersTheItemKeysAndRenderers() {
+		assertSame(MiteBe.CHOCOLATE_COFFEE, BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath("mitebe2", "chocolate_coffee")));
+		assertEquals(List.of(2, 2), List.of(KeyBindingHelper.KEYS.size(), EntityRendererRegistry.PROVIDERS.size()));
 	}
 
 	@Test

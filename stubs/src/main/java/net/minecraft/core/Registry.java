@@ -9,6 +9,7 @@ public final class Registry<T> {
 
 	public Registry(String name) { this.name = name; }
 	public static <T, V extends T> V register(Registry<T> registry, Identifier id, V value) { registry.values.put(id, value); return value; }
+	public T getValue(Identifier id) { return values.get(id); }
 
 	public Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
 		Identifier id = key.location();

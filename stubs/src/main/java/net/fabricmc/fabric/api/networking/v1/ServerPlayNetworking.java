@@ -13,7 +13,7 @@ public final class ServerPlayNetworking {
 	public static void send(ServerPlayer player, CustomPacketPayload payload) { player.connection.send(PayloadTypeRegistry.clientboundPlay().roundTrip(payload)); }
 	public static void handle(ServerPlayer player, CustomPacketPayload payload) { RECEIVERS.get(payload.type()).receive(payload, new Context(player.level().getServer(), player)); }
 
-	public interface PlayPayloadHandler<T extends CustomPacketPayload> { void receive(T payload, Context context); }
+	public interface PlayPayloadHandler<T> { void receive(T payload, Context context); }
 
 	public record Context(MinecraftServer server, ServerPlayer player) {}
 }

@@ -14,7 +14,7 @@ public final class ClientPlayNetworking {
 	public static void send(CustomPacketPayload payload) { Minecraft.getInstance().getConnection().server.handle(PayloadTypeRegistry.serverboundPlay().roundTrip(payload)); }
 	public static void handle(Minecraft client, CustomPacketPayload payload) { RECEIVERS.get(payload.type()).receive(payload, new Context(client, client.player)); }
 
-	public interface PlayPayloadHandler<T extends CustomPacketPayload> { void receive(T payload, Context context); }
+	public interface PlayPayloadHandler<T> { void receive(T payload, Context context); }
 
 	public record Context(Minecraft client, LocalPlayer player) {}
 }
