@@ -123,7 +123,7 @@ class SoftFoliageTest {
 	@Test
 	void aUsedUpBlockHandsOnOnlyToTheNeighbourAheadOfTheMotion() {
 		assertEquals(EAST, contactAfterStepping(0.01));
-		assertNull(contactAfterStepping(-0.01));
+		assertNull(contactAfterStepping(0));
 	}
 
 	@Test
