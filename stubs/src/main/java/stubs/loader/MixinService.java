@@ -7,6 +7,7 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.*;
 import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 
@@ -37,6 +38,17 @@ public final class MixinService extends MixinServiceAbstract implements IClassPr
 	public void offer(IMixinInternal internal) {
 		if (internal instanceof IMixinTransformerFactory factory) Agent.factory = factory;
 		super.offer(internal);
+	}
+
+	// Mixin's own logger says nothing; warnings and errors go to stderr.
+	protected ILogger createLogger(String name) {
+		return new LoggerAdapterAbstract(name) {
+			public String getType() { return "stderr"; }
+			public void catching(Level level, Throwable t) { t.printStackTrace(); }
+			public <T extends Throwable> T throwing(T t) { return t; }
+			public void log(Level level, String message, Throwable t) { log(level, message, new Object[] {t}); }
+			public void log(Level level, String message, Object... args) { if (level.compareTo(Level.WARN) <= 0) System.err.println(level + " " + message + " " + List.of(args)); }
+		};
 	}
 
 	public static final class ClientSide extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
