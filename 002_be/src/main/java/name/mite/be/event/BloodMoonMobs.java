@@ -7,7 +7,6 @@ public final class BloodMoonMobs {
 	}
 
 	public static boolean isForcedBloodMoonActive(long clockTime) {
-		long time = clockTime % PersonalClock.TICKS_PER_DAY;
-		return clockTime / PersonalClock.TICKS_PER_DAY % BLOOD_MOON_CYCLE_DAYS == BLOOD_MOON_CYCLE_DAYS - 1 && time >= 13000 && time < 23000;
+		return PersonalClock.isLastDayOfCycle(clockTime, BLOOD_MOON_CYCLE_DAYS) && PersonalClock.isNight(clockTime);
 	}
 }

@@ -7,6 +7,6 @@ public final class DeadSunSchedule {
 	}
 
 	public static boolean isDeadSun(long clockTime) {
-		return clockTime / PersonalClock.TICKS_PER_DAY % DEAD_SUN_CYCLE_DAYS == DEAD_SUN_CYCLE_DAYS - 1 && clockTime % PersonalClock.TICKS_PER_DAY < 12000;
+		return PersonalClock.isLastDayOfCycle(clockTime, DEAD_SUN_CYCLE_DAYS) && clockTime % PersonalClock.TICKS_PER_DAY < 12000;
 	}
 }

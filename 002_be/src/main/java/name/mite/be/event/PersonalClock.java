@@ -11,4 +11,12 @@ public final class PersonalClock {
 	public static long day(Player player) {
 		return player.level().getOverworldClockTime() / TICKS_PER_DAY;
 	}
+
+	static boolean isLastDayOfCycle(long clockTime, int cycleDays) {
+		return clockTime / TICKS_PER_DAY % cycleDays == cycleDays - 1;
+	}
+
+	static boolean isNight(long clockTime) {
+		return clockTime % TICKS_PER_DAY >= 13000 && clockTime % TICKS_PER_DAY < 23000;
+	}
 }
