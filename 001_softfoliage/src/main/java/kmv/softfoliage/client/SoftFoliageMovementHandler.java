@@ -7,8 +7,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.Mth;
-import net.minecraft.world.level.block.AzaleaBlock;
-import net.minecraft.world.level.block.BambooStalkBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.phys.Vec3;
@@ -30,9 +28,7 @@ final class SoftFoliageMovementHandler {
 		SoftFoliagePolicy policy = SoftFoliagePolicyManager.current();
 		for (int y = Mth.floor(player.getY() + SURFACE_EPSILON); y < player.getY() + 1.8; y++) {
 			Block block = player.level().getBlockState(new BlockPos(Mth.floor(player.getX()), y, Mth.floor(player.getZ()))).getBlock();
-			if (block instanceof LeavesBlock
-				|| block instanceof AzaleaBlock && policy.foliage().playersPassThroughAzalea()
-				|| block instanceof BambooStalkBlock && policy.foliage().playersPassThroughBamboo()) {
+			if (block instanceof LeavesBlock || policy.foliage().playersPassThrough(block)) {
 				Vec3 movement = player.getDeltaMovement();
 				player.setDeltaMovement(new Vec3(movement.x * SLOWDOWN, movement.y, movement.z * SLOWDOWN));
 				return;

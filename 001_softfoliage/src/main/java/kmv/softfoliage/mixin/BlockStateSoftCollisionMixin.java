@@ -9,8 +9,6 @@ import kmv.softfoliage.policy.SoftFoliagePolicyManager;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.AzaleaBlock;
-import net.minecraft.world.level.block.BambooStalkBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.EntityCollisionContext;
@@ -37,8 +35,7 @@ public abstract class BlockStateSoftCollisionMixin {
 			if (!SoftPlatformManager.isSupporting(player, pos, supportType)) {
 				cir.setReturnValue(Shapes.empty());
 			}
-		} else if (state.getBlock() instanceof AzaleaBlock && policy.foliage().playersPassThroughAzalea()
-				|| state.getBlock() instanceof BambooStalkBlock && policy.foliage().playersPassThroughBamboo()) {
+		} else if (policy.foliage().playersPassThrough(state.getBlock())) {
 			cir.setReturnValue(Shapes.empty());
 		}
 	}

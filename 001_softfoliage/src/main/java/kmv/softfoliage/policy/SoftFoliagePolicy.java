@@ -4,6 +4,9 @@ import com.google.gson.Gson;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.world.level.block.AzaleaBlock;
+import net.minecraft.world.level.block.BambooStalkBlock;
+import net.minecraft.world.level.block.Block;
 
 public record SoftFoliagePolicy(SoftPlatforms softPlatforms, Foliage foliage) {
 	public static final SoftFoliagePolicy DEFAULTS = new SoftFoliagePolicy(
@@ -43,5 +46,8 @@ public record SoftFoliagePolicy(SoftPlatforms softPlatforms, Foliage foliage) {
 			boolean playersPassThroughBamboo,
 			boolean bambooSoftPlatforms
 	) {
+		public boolean playersPassThrough(Block block) {
+			return block instanceof AzaleaBlock && playersPassThroughAzalea || block instanceof BambooStalkBlock && playersPassThroughBamboo;
+		}
 	}
 }
