@@ -2,7 +2,6 @@ package name.mite.be.client.render;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.model.Model;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.model.monster.slime.SlimeModel;
 import net.minecraft.client.renderer.SubmitNodeCollector;
@@ -36,7 +35,7 @@ public class TexturedSlimeRenderer extends SlimeRenderer {
 				}
 				int overlay = LivingEntityRenderer.getOverlayCoords(state, 0.0F);
 				collector.order(1).submitModel(
-					(Model) outer,
+					outer,
 					state,
 					poseStack,
 					outline ? RenderTypes.outline(texture) : RenderTypes.entityTranslucent(texture),
