@@ -32,7 +32,7 @@ public abstract class ElytraSlotGlideMixin extends Entity {
     private void mitebe2$glideWithElytraSlot(CallbackInfoReturnable<Boolean> cir) {
         // A true result is kept as is. Only a false result can be extended by the slot elytra.
         if (Boolean.TRUE.equals(cir.getReturnValue())) return;
-        if (!((LivingEntity) (Object) this instanceof Player player)) return;
+        if (!((Object) this instanceof Player player)) return;
         // Grounded, riding or levitating players never glide through the slot.
         if (player.onGround() || player.isPassenger() || player.hasEffect(MobEffects.LEVITATION)) return;
         if (EquippedElytra.canGlideWithSlot(player)) {
