@@ -52,7 +52,7 @@ public abstract class EnvironmentAttributeDefaultLayersMixin {
     private static final float COLORED_FOG_SKY_LIGHT_FACTOR = 0.24f;
 
     @Inject(method = "addDefaultLayers", at = @At("RETURN"))
-    private void mitebe2$addBlueMoonSkyLayers(Level level, CallbackInfoReturnable<EnvironmentAttributeSystem.Builder> cir) {
+    private void mitebe2$addSkyEventLayers(Level level, CallbackInfoReturnable<EnvironmentAttributeSystem.Builder> cir) {
         // Only the Overworld gets these layers.
         if (level.dimension() != Level.OVERWORLD) return;
 
